@@ -1,0 +1,54 @@
+package com.oblanor.android.api.model.youtube;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson model for one entry of "items". Each field stays null when its JSON key is absent, so
+ * callers must check before use.
+ */
+public class YoutubeItemModel implements Serializable {
+
+
+    @Expose
+    @SerializedName("id")
+    private String mId;
+
+    @Expose
+    @SerializedName("snippet")
+    private YoutubeSnippetModel mSnippet;
+
+    /**
+     * Read from a top-level "channelId" key of the item, not from inside the snippet.
+     */
+    @Expose
+    @SerializedName("channelId")
+    private String mChanelId;
+
+
+    public String getId() {
+        return mId;
+    }
+
+    public void setId(String id) {
+        mId = id;
+    }
+
+    public YoutubeSnippetModel getSnippet() {
+        return mSnippet;
+    }
+
+    public void setSnippet(YoutubeSnippetModel snippet) {
+        mSnippet = snippet;
+    }
+
+    public String getChanelId() {
+        return mChanelId;
+    }
+
+    public void setChanelId(String chanelId) {
+        mChanelId = chanelId;
+    }
+}

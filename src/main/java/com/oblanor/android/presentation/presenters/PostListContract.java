@@ -1,0 +1,107 @@
+package com.oblanor.android.presentation.presenters;
+
+import com.oblanor.android.BasePresenter;
+import com.oblanor.android.BaseView;
+import com.oblanor.android.presentation.ui.models.Post;
+import com.oblanor.android.presentation.ui.models.PostModel;
+
+import java.util.List;
+
+/**
+ * Base contract which provides fetching upstream and
+ * paginating to older entities.
+ */
+public interface PostListContract {
+
+    /**
+     * Shared by list screens such as the profile screen, which extends it.
+     */
+    interface View extends BaseView<Presenter> {
+        /**
+         * Show loading indicator.
+         */
+        void showLoading();
+
+        /**
+         * Hide loading indicator.
+         */
+        void hideLoading();
+
+        /**
+         * Show new posts.
+         *
+         * @param posts for updating the list.
+         */
+        void showNewPosts(List<PostModel> posts);
+
+        /**
+         * Show older posts.
+         *
+         * @param posts of type {@link List<PostModel>}.
+         */
+        void showOlderPosts(List<PostModel> posts, String postId);
+
+        /**
+         * Show responds error about the reason of incorrect response.
+         */
+        void showResponseError(Throwable e);
+
+        /**
+         * Show responds error about the reason of incorrect response
+         * while liking a post.
+         *
+         * @param e that has been thrown during failed operation.
+         * @param item of type {@link PostModel} which has been tried to like.
+         */
+        void showResponseLikeError(Throwable e, PostModel<Post> item);
+
+        /**
+         * Show posts.
+         *
+         * @param posts of type List<{@link PostModel}>.
+         */
+        void showPosts(List<PostModel> posts);
+
+
+    }
+
+    /**
+     * getPosts takes an int, while getOlderPosts pages by a String id plus a profile. The liked
+     * item is handed back on failure through showResponseLikeError, so the view knows which post
+     * the error belongs to.
+     */
+    interface Presenter extends BasePresenter {
+
+        /**
+         * New posts indicator.
+         *
+         * @param lastPostId is the newest post id in currently
+         *                   loaded list.
+         */
+        void getNewPosts(String lastPostId);
+
+        /**
+         * Older posts pagination.
+         *
+         * @param page          of type {@link Integer}.
+         * @param lastPostIndex of type {@link String}.
+         */
+        void getOlderPosts(int page, String lastPostIndex, String profile);
+
+        /**
+         * Fetch posts.
+         *
+         * @param newestPostId is the first post id in currently loaded list.
+         */
+        void getPosts(int newestPostId, String profile);
+
+        /**
+         * Поставити вподобайку.
+         *
+         * @param like статус.
+         * @param item Меседж, який потрібно відмітити.
+         */
+        void likeDislikePost(boolean like, PostModel<Post> item);
+
+    }
+}

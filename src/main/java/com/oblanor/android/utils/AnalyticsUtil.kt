@@ -1,0 +1,91 @@
+package com.oblanor.android.utils
+
+import android.content.Context
+import android.os.Bundle
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Each method fetches the shared FirebaseAnalytics instance per call, so callers need only a
+ * Context. Events that carry no parameters pass a null Bundle.
+ */
+object AnalyticsUtil {
+
+    /**
+     * Account event
+     */
+
+    fun skipLogIn(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("skip_log_in", null)
+    }
+
+    /**
+     * The login method is recorded as the "type" parameter of "log_in", so login events can be
+     * split by type.
+     */
+    fun logIn(context: Context, type: String) {
+        val bundle = Bundle()
+        bundle.putString("type", type)
+
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("log_in", bundle)
+    }
+
+    /**
+     * Notification
+     */
+
+    fun notificationReceived(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("notification_received", null)
+    }
+
+    fun notificationOpened(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("notification_opened", null)
+    }
+
+    /**
+     * Common event
+     */
+
+    fun like(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("like", null)
+    }
+
+    fun unlike(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("unlike", null)
+    }
+
+    fun follow(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("follow", null)
+    }
+
+    fun unfollow(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("unfollow", null)
+    }
+
+    fun search(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("search", null)
+    }
+
+    fun takeADeeperLook(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("take_a_deeper_look", null)
+    }
+
+    /**
+     * Setting event
+     */
+
+    fun logOut(context: Context) {
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        mFirebaseAnalytics.logEvent("log_out", null)
+    }
+}
