@@ -65,7 +65,7 @@ public class UserLocalDataSource implements IUserRepository {
     @Override
     public void getUser(OnProfileDetailsCallback callback) {
         Runnable runnable = () -> {
-            List<ProfileDetails> profileEntity = mProfileDao.getUser();
+            List<ProfileEntity> profileEntity = mProfileDao.getUser();
             Log.e("Local", profileEntity.size() + "  :  ");
             if (profileEntity.size() > 0) {
                 callback.onSuccess(profileEntity.get(0));

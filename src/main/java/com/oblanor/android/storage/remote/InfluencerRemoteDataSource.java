@@ -100,7 +100,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
 
     @Override
     public void unfollow(FollowBody body, OnCallback callback) {
-        serviceGeneratorBuilder.build().unfollow(body).enqueue(new Callback<Void>() {
+        serviceGeneratorBuilder.<InfluencerApi>build().unfollow(body).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful() && response.code() == 200) {
@@ -123,7 +123,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
 
     @Override
     public void becomeInfluencer(String id, boolean isEnabled, OnCallback callback) {
-        Call<Void> becomeInfluencerCall = serviceGeneratorBuilder.build().becomeInfluencer(id, new InfluencerBecomeBody(isEnabled));
+        Call<Void> becomeInfluencerCall = serviceGeneratorBuilder.<InfluencerApi>build().becomeInfluencer(id, new InfluencerBecomeBody(isEnabled));
         becomeInfluencerCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -149,7 +149,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
     public void saveNotification(String neworkId, NotificationProfile notificationProfile, OnCallback callback) {
         // The network id is passed to notification() as given, with the profile's settings taken
         // as the list from getInList().
-        Call<Void> becomeInfluencerCall = serviceGeneratorBuilder.build().notification(neworkId, new DisableNotificationBody(notificationProfile.getInList()));
+        Call<Void> becomeInfluencerCall = serviceGeneratorBuilder.<InfluencerApi>build().notification(neworkId, new DisableNotificationBody(notificationProfile.getInList()));
         becomeInfluencerCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -55,6 +55,15 @@ public class ProfileEntity extends ProfileDetails {
         mIsInfluencer = profile.getIsInfluencer();
         mYtIsFollowing = profile.getYtIsFollowing();
         mTwIsFollowing = profile.getTwIsFollowing();
+        mFollowers = profile.getFollowers();
+        mFbProfilePhoto = profile.getFbProfilePhoto();
+        mIgProfilePhoto = profile.getIgProfilePhoto();
+        mYtProfilePhoto = profile.getYtProfilePhoto();
+        mTwProfilePhoto = profile.getTwProfilePhoto();
+        mNotifyFb = profile.getNotifyFb();
+        mNotifyIg = profile.getNotifyIg();
+        mNotifyYt = profile.getNotifyYt();
+        mNotifyTw = profile.getNotifyTw();
     }
 
     /**
