@@ -110,6 +110,8 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
             // Every ImportingViewModel shares the same handler and use case objects held by this
             // factory.
             return (T) new ImportingViewModel(mApplication, mUseCaseHandler, mSuggested, mFollow, mSearchProfiles);
+        } else if (modelClass.isAssignableFrom(com.oblanor.android.onboarding_1.OnboardingViewModel.class)) {
+            return (T) new com.oblanor.android.onboarding_1.OnboardingViewModel(mApplication, mSessionManager, mUseCaseHandler, mLogIn);
         } else {
             // Each new ViewModel type needs its own branch above, or creating it ends here.
             throw new IllegalArgumentException(

@@ -1,8 +1,15 @@
 package com.oblanor.android;
 
+import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.oblanor.android.domain.usecase.LogIn;
 import com.oblanor.android.storage.local.database.AppDatabase;
+import com.oblanor.android.utils.CustomDataAndSessionManager;
+import com.oblanor.android.utils.DeviceConfig;
+
+import standin.StandInServer;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -45,6 +52,63 @@ public final class TestSupport {
             }
             field.set(null, null);
         }
+    }
+
+    /**
+     * Starts a fresh stand-in server and points the app's settings at it.
+     */
+    public static StandInServer startServer(Context context) {
+        StandInServer server = StandInServer.start(0);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(DeviceConfig.KEY_API_BASE_URL, server.baseUrl())
+                .putString("youtube_base_url", server.baseUrl() + "youtube/v3/")
+                .putString("twitter_base_url", server.baseUrl())
+                .commit();
+        return server;
+    }
+
+    /**
+     * Signs in as the app does: the LogIn use case, then the session saved as the log-in screens
+     * save it. Returns the user's id.
+     */
+    public static String logIn(Context context, String name, String socialId) throws Exception {
+        Outcome<LogIn.ResponseValue> outcome = run(Injection.provideLogIn(context),
+                new LogIn.RequestValues(name, socialId, name, "image", "FB", "fcm-1android"));
+        if (outcome.error != null) {
+            throw new AssertionError(outcome.error);
+        }
+        new CustomDataAndSessionManager(context).saveUserInit(outcome.response.getLoginResponse().getToken(),
+                name, "image");
+        return outcome.response.getLoginResponse().getUserId();
+    }
+
+    public static final class Outcome<R> {
+        public R response;
+        public Throwable error;
+        volatile boolean mDone;
+    }
+
+    /**
+     * Executes a use case as the presenters do and waits for its answer.
+     */
+    public static <Q extends UseCase.RequestValues, R extends UseCase.ResponseValue> Outcome<R> run(
+            UseCase<Q, R> useCase, Q values) throws Exception {
+        Outcome<R> outcome = new Outcome<>();
+        UseCaseHandler.getInstance().execute(useCase, values, new UseCase.UseCaseCallback<R>() {
+            @Override
+            public void onSuccess(R response) {
+                outcome.response = response;
+                outcome.mDone = true;
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                outcome.error = t;
+                outcome.mDone = true;
+            }
+        }, false);
+        await(() -> outcome.mDone);
+        return outcome;
     }
 
     /**
