@@ -48,4 +48,6 @@ aapt package -f -m --auto-add-overlay \
   -I "$FRAMEWORK_RES" \
   -J "$T/generated-sources/r" --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$KEPT_R" | paste -sd: -)" \
   -F "$T/resources.ap_"
+# the app's Manifest class (its custom permission) is kept in src/main/java
+rm -f "$T/generated-sources/r/com/oblanor/android/Manifest.java"
 touch "$T/classes/.aars-unpacked"

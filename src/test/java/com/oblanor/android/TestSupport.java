@@ -25,6 +25,7 @@ public final class TestSupport {
 
     private static final String[] SINGLETONS = {
             "com.oblanor.android.UseCaseHandler",
+            "com.oblanor.android.ViewModelFactory",
             "com.oblanor.android.storage.local.database.AppDatabase",
             "com.oblanor.android.storage.local.FeedLocalDataSource",
             "com.oblanor.android.storage.local.UserLocalDataSource",

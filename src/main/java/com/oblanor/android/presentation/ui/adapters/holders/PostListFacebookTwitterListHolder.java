@@ -134,12 +134,12 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             // likeTweet receives the negation of the current liked state, before the listener is
             // told of the click.
             if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
-                mTwitterHelper.likeTweet(adapter.getItems().get(getAdapterPosition()).object.getPostId(), !adapter.getItems().get(getAdapterPosition()).object.isLiked());
+                mTwitterHelper.likeTweet(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId(), !((Post) adapter.getItems().get(getAdapterPosition()).object).isLiked());
             listener.onLikeClick(adapter.getItem(getAdapterPosition()), v);
         });
         mBtShare.setOnClickListener(v -> {
             if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
-                mTwitterHelper.retweet(adapter.getItems().get(getAdapterPosition()).object.getPostId());
+                mTwitterHelper.retweet(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId());
             listener.onShareClick(adapter.getItem(getAdapterPosition()), v);
         });
         mBtComment.setOnClickListener(v -> listener.onItemClick(adapter.getItems().get(getAdapterPosition()), v));
@@ -147,11 +147,11 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             // A limit of at most 3 lines means collapsed. isExpanded is stored on the item so the
             // pre-draw check keeps the state after the row is rebound.
             if (mTvPostText.getMaxLines() <= 3) {
-                adapter.getItems().get(getAdapterPosition()).object.setIsExpanded(true);
+                ((Post) adapter.getItems().get(getAdapterPosition()).object).setIsExpanded(true);
                 expandTextView(mTvPostText);
                 mTvShowMore.setText("Show Less");
             } else {
-                adapter.getItems().get(getAdapterPosition()).object.setIsExpanded(false);
+                ((Post) adapter.getItems().get(getAdapterPosition()).object).setIsExpanded(false);
                 collapseTextView(mTvPostText, 3);
                 mTvShowMore.setText("Show More");
             }

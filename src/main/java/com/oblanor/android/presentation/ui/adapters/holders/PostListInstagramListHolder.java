@@ -123,11 +123,11 @@ public class PostListInstagramListHolder extends PostListHolder {
             // A limit of at most 3 lines means collapsed. The flag on the item lets the pre-draw
             // check restore the state after rebinding.
             if (mTvPostText.getMaxLines() <= 3) {
-                adapter.getItems().get(getAdapterPosition()).object.setIsExpanded(true);
+                ((Post) adapter.getItems().get(getAdapterPosition()).object).setIsExpanded(true);
                 expandTextView(mTvPostText);
                 mTvShowMore.setText("Show Less");
             } else {
-                adapter.getItems().get(getAdapterPosition()).object.setIsExpanded(false);
+                ((Post) adapter.getItems().get(getAdapterPosition()).object).setIsExpanded(false);
                 collapseTextView(mTvPostText, 3);
                 mTvShowMore.setText("Show More");
             }

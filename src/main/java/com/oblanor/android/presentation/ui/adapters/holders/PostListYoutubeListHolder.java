@@ -70,8 +70,8 @@ public class PostListYoutubeListHolder extends PostListHolder {
             // login exists, toggling the current liked flag.
             if (adapter.getItems().get(getAdapterPosition()).viewType == 3 &&
                     YoutubeHelper.isLoggedIn(itemView.getContext())) {
-                mYoutubeHelper.like(adapter.getItems().get(getAdapterPosition()).object.getPostId(),
-                        !adapter.getItems().get(getAdapterPosition()).object.isLiked(), false);
+                mYoutubeHelper.like(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId(),
+                        !((Post) adapter.getItems().get(getAdapterPosition()).object).isLiked(), false);
             }
             // The listener is told of every click, whether or not the request was sent.
             listener.onLikeClick(adapter.getItem(getAdapterPosition()), v);
