@@ -1,8 +1,16 @@
 package com.oblanor.android;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.oblanor.android.domain.usecase.LogIn;
 import com.oblanor.android.storage.local.database.AppDatabase;
@@ -11,7 +19,16 @@ import com.oblanor.android.utils.DeviceConfig;
 
 import standin.StandInServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -113,12 +130,16 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main Looper until the condition holds (10 s at most).
+     * Runs the main Looper until the condition holds (10 s at most). Screens get a frame each 16 ms
+     * of the Looper's clock, as on a device (Robolectric otherwise draws a frame as soon as one is
+     * asked for, and a screen that asks for a new layout on every frame never settles).
      */
     public static void await(Callable<Boolean> condition) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.call()) {
                 return;
             }
@@ -126,6 +147,56 @@ public final class TestSupport {
                 throw new AssertionError("condition not met in time");
             }
             Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Starts the activity of the intent as Android would, then each activity it starts in turn,
+     * until one starts no other. Returns that last one.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) throws Exception {
+        Activity activity = null;
+        while (intent != null) {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            await(() -> true);
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+            await(() -> true);
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /**
+     * The texts of the TextViews (buttons included) that are shown on screen.
+     */
+    public static List<String> visibleTexts(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Draws the activity's window at phone size into a PNG file.
+     */
+    public static void writePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
