@@ -297,7 +297,12 @@ class BackendApi {
         String type = str(b, "type"), socialId = str(b, "social_id");
         if (type == null || socialId == null) throw HttpError.of(400, "type and social_id are needed");
         User u = mStore.findByAccount(type, socialId);
-        if (u == null) {
+        // A signed-in user who connects another network gets its account added to their own.
+        User me = mStore.mUsers.get(mStore.mTokens.get(String.valueOf(bearer(r))));
+        if (u == null && me != null) {
+            mStore.addAccount(me, type, socialId, str(b, "full_name"), str(b, "nick_name"), str(b, "image"));
+            u = me;
+        } else if (u == null) {
             u = mStore.createUser(type, socialId, str(b, "full_name"), str(b, "nick_name"), str(b, "image"));
         }
         u.mFcm = str(b, "fcm");

@@ -222,6 +222,12 @@ class Store {
         u.mProfileImage = image;
         u.mProfileType = "USER";
         u.mDateCreated = formatDate(System.currentTimeMillis());
+        mUsers.put(u.mUserId, u);
+        addAccount(u, code, socialId, fullName, nickName, image);
+        return u;
+    }
+
+    void addAccount(User u, String code, String socialId, String fullName, String nickName, String image) {
         Account a = new Account();
         a.mSocialAccountId = socialId;
         a.mType = code;
@@ -231,8 +237,6 @@ class Store {
         a.mFollowers = 0L;
         a.mVerified = "0";
         u.mSocialAccounts.add(a);
-        mUsers.put(u.mUserId, u);
-        return u;
     }
 
     Set<String> following(User u) {

@@ -55,6 +55,8 @@ public final class TestSupport {
             "com.oblanor.android.storage.repository.impl.ExploreRepository",
             "com.oblanor.android.storage.repository.impl.InfluencerRepository",
             "com.oblanor.android.storage.repository.impl.UserRepository",
+            "com.oblanor.android.api.social.YoutubeHelper",
+            "com.oblanor.android.api.social.TwitterHelper",
     };
 
     private TestSupport() {

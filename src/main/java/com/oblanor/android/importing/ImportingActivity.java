@@ -110,8 +110,8 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                         setFragment();
                     } else {
                         // The service is not logged in, so the selection goes back to the last
-                        // accepted tab before the log-in dialog opens.
-                        mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
+                        // accepted tab, if any, before the log-in dialog opens.
+                        if (mPreviousliSelected >= 0) mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
                         // Dialog type 1 comes back through onLogInSuccess and maps to tab 0. Types
                         // 3 and 4 map to tabs 1 and 2.
                         LogInDialog.newInstance(1)
@@ -135,7 +135,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                                         R.color.textDarkDisabled));
                         setFragment();
                     } else {
-                        mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
+                        if (mPreviousliSelected >= 0) mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
                         LogInDialog.newInstance(3)
                                 .show(getSupportFragmentManager(), "logInDialog");
                     }
@@ -157,7 +157,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                                         R.color.textDarkDisabled));
                         setFragment();
                     } else {
-                        mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
+                        if (mPreviousliSelected >= 0) mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
                         LogInDialog.newInstance(4)
                                 .show(getSupportFragmentManager(), "logInDialog");
                     }
@@ -171,7 +171,8 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                // A tab that stayed selected while its log-in was pending is offered again.
+                if (tab.getPosition() != mPreviousliSelected) onTabSelected(tab);
             }
         });
 
@@ -207,7 +208,8 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Searches within the currently selected service. mType stays null until a
-                // logged-in tab has been accepted.
+                // logged-in tab has been accepted, and there is nothing to search before that.
+                if (mType == null) return;
                 mViewModel.search(mType, charSequence.toString());
             }
 

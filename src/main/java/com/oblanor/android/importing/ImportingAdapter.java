@@ -8,6 +8,7 @@ import com.oblanor.android.presentation.ui.adapters.GenericRecyclerViewAdapter;
 import com.oblanor.android.presentation.ui.base.BaseViewHolder;
 import com.oblanor.android.presentation.ui.models.ProfileModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,8 +43,9 @@ public class ImportingAdapter extends GenericRecyclerViewAdapter {
     @Override
     public void setItems(List items) {
         // A header is added only when the adapter wants one and the list has at least two items
-        // whose first item is not already a header. A single profile gets no header. The insert
-        // goes into the caller's own list, which grows by one.
+        // whose first item is not already a header. A single profile gets no header. The rows are
+        // a copy, so the header and clear() leave the caller's list as it is.
+        items = items == null ? new ArrayList() : new ArrayList(items);
         if (mHeader && !items.isEmpty()) {
             if (items.size() > 1 && ((ProfileModel) items.get(0)).viewType != 5) {
                 items.add(0, new ProfileModel(mType, 5));

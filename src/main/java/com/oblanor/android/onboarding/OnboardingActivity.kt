@@ -13,6 +13,7 @@ import com.oblanor.android.presentation.ui.activities.MainActivity
 import com.oblanor.android.presentation.ui.dialogs.LogInDialog
 import com.oblanor.android.utils.AnalyticsUtil
 import com.oblanor.android.utils.CustomDataAndSessionManager
+import com.oblanor.android.utils.OpenLinkUtil
 
 /**
  * Hosts the onboarding screens in R.id.container and swaps between the start, import-choice and
@@ -90,7 +91,9 @@ class OnboardingActivity : AppCompatActivity(), LogInDialog.Callback {
         })
 
         onboardingViewModel.importEvent.observe(this, Observer {
-            // Carries the service type; a null value throws here.
+            // Carries the service type; a null value throws here. A network signed in before
+            // this screen has its profiles fetched here.
+            importViewModel.getProfiles()
             setupImportingFragment(it!!)
         })
 
@@ -112,6 +115,10 @@ class OnboardingActivity : AppCompatActivity(), LogInDialog.Callback {
         onboardingViewModel.skipEvent.observe(this, Observer {
             AnalyticsUtil.skipLogIn(this)
             done()
+        })
+
+        onboardingViewModel.privacyOpenEvent.observe(this, Observer {
+            OpenLinkUtil.open(this, getString(R.string.app_tos))
         })
     }
 

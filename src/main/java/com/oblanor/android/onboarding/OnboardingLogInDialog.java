@@ -72,15 +72,15 @@ public class OnboardingLogInDialog extends BottomSheetDialogFragment implements 
 	}
 
 	/**
-	 * YouTube sign-in is picked up here rather than in onActivityResult. If YouTube now reports
-	 * signed in, user info is fetched to continue the log-in; otherwise a still-visible progress
-	 * dialog is hidden.
+	 * YouTube sign-in is picked up here rather than in onActivityResult. If YouTube was chosen
+	 * and now reports signed in, user info is fetched to continue the log-in; otherwise a
+	 * still-visible progress dialog is hidden.
 	 */
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		if (YoutubeHelper.isLoggedIn(getActivity()))
+		if (mLogInType == 3 && YoutubeHelper.isLoggedIn(getActivity()))
 			mYoutubeHelper.getUserInfo(this, false);
 		else {
 			if (mProgressDialog != null && mProgressDialog.isShowing())

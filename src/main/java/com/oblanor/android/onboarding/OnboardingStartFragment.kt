@@ -25,6 +25,7 @@ class OnboardingStartFragment : Fragment(), OnboardingStartListener {
         binding.htmlLogIn = "Already have an account? <font color=#008ae6>Log in</font>"
         binding.htmlPrivacy = "Please read our <u><font color=#008ae6>Privacy Policy</font></u> before using Oblanor."
         binding.listener = this
+        binding.tvLegal.setOnClickListener { onPrivacyClick() }
         // Obtained with the host activity, as OnboardingActivity does, so these events reach the
         // observers it registers.
         viewModel = ViewModelFactory.obtainViewModel(activity,

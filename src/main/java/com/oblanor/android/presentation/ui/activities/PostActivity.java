@@ -158,7 +158,11 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forward the result to the log-in dialog fragment, if it is shown
+        if (getSupportFragmentManager().findFragmentByTag("logInDialog") != null) {
+            getSupportFragmentManager().findFragmentByTag("logInDialog").onActivityResult(requestCode, resultCode, data);
+        }
     }
 
 
