@@ -36,7 +36,7 @@ public class Unfollow extends UseCase<Unfollow.RequestValues, Unfollow.ResponseV
                 // unfollow went through.
                 getUseCaseCallback().onSuccess(responseValue);
 
-                AnalyticsUtil.INSTANCE.follow(context);
+                AnalyticsUtil.INSTANCE.unfollow(context);
             }
 
             @Override

@@ -74,7 +74,11 @@ public class LikedActivity extends BaseActivity implements LogInDialog.Callback,
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
+        // Forward the result to the log-in dialog fragment, if it is shown
+        if (getSupportFragmentManager().findFragmentByTag("logInDialog") != null) {
+            getSupportFragmentManager().findFragmentByTag("logInDialog").onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

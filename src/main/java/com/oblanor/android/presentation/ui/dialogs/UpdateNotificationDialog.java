@@ -77,8 +77,11 @@ public class UpdateNotificationDialog extends Dialog implements UpdateNotificati
 		mLlPlatforms.addView(mTvMessage);
 
 
-		// Only reports false. Closing the dialog is left to the callback.
-		mBtNegative.setOnClickListener(view1 -> mCallback.onFinish(false));
+		// Closes the dialog before reporting false, as success does before reporting true.
+		mBtNegative.setOnClickListener(view1 -> {
+			dismiss();
+			mCallback.onFinish(false);
+		});
 
 
 		// mPresenter is set only through setPresenter, and both positive handlers need it before a

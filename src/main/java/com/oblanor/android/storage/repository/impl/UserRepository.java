@@ -63,6 +63,9 @@ public class UserRepository implements IUserRepository {
                 // touch.
                 ProfileEntity entity = new ProfileEntity(profileDetails);
                 entity.setIsUser(true);
+                // For the own profile the server's is_following means "follows anyone"; the row
+                // must not count among the followed profiles that the local getFollowing lists.
+                entity.setIsFollowing(false);
                 mLocalDataSource.saveProfile(entity);
                 callback.onSuccess(profileDetails);
             }
