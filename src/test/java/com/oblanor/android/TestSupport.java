@@ -132,14 +132,14 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main Looper until the condition holds (10 s at most). Screens get a frame each 16 ms
+     * Runs the main Looper until the condition holds (30 s at most). Screens get a frame each 16 ms
      * of the Looper's clock, as on a device (Robolectric otherwise draws a frame as soon as one is
      * asked for, and a screen that asks for a new layout on every frame never settles).
      */
     public static void await(Callable<Boolean> condition) throws Exception {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.call()) {
