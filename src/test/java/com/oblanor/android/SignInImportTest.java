@@ -483,6 +483,7 @@ public class SignInImportTest {
         assertEquals("You are following Jonas Okafor on Twitter", ShadowToast.getTextOfLatestToast());
         youtube.performClick();
         TestSupport.await(() -> youtube.getCurrentTextColor() != youtubeColor);
+        assertEquals("You have unsubscribed from Jonas Okafor on Youtube", ShadowToast.getTextOfLatestToast());
         youtube.performClick();
         TestSupport.await(() -> youtube.getCurrentTextColor() == youtubeColor);
 

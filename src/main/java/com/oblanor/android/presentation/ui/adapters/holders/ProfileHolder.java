@@ -199,7 +199,8 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
     @Override
     public void onSubscribeSuccess(boolean subscribed, boolean showMessage) {
         if (showMessage)
-            Toast.makeText(mActivity, "You are subscribed to " + mProfileDetails.getProfileName() + " on Youtube", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mActivity, (subscribed ? "You are subscribed to " : "You have unsubscribed from ")
+                    + mProfileDetails.getProfileName() + " on Youtube", Toast.LENGTH_SHORT).show();
         // Only an actual change is saved and repainted, so repeated identical results cause no
         // extra writes. The whole profile is stored through a new ProfileEntity.
         if (mProfileDetails.getYtIsFollowing() != subscribed) {
