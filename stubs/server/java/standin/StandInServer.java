@@ -35,9 +35,10 @@ public class StandInServer {
     private final Store mStore;
     private final BackendApi mBackend;
     private final SocialApi mSocial;
+    private final int mPort;
 
-    private StandInServer(int port, String seedPath) throws Exception {
-        mStore = new Store(seedPath);
+    private StandInServer(int port, Store store) throws Exception {
+        mStore = store;
         mBackend = new BackendApi(mStore);
         mSocial = new SocialApi(mStore);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -45,6 +46,7 @@ public class StandInServer {
         mServer.setExecutor(mExecutor);
         mServer.createContext("/", this::handle);
         mServer.start();
+        mPort = mServer.getAddress().getPort();
     }
 
     /**
@@ -56,14 +58,14 @@ public class StandInServer {
 
     static StandInServer start(int port, String seedPath) {
         try {
-            return new StandInServer(port, seedPath);
+            return new StandInServer(port, new Store(seedPath));
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start: " + e, e);
         }
     }
 
     public int port() {
-        return mServer.getAddress().getPort();
+        return mPort;
     }
 
     public String baseUrl() {
@@ -73,6 +75,14 @@ public class StandInServer {
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();
+    }
+
+    /**
+     * After {@link #stop()}: serves again on the same port with the same state, as when a lost
+     * network comes back.
+     */
+    public StandInServer restart() throws Exception {
+        return new StandInServer(port(), mStore);
     }
 
     /**

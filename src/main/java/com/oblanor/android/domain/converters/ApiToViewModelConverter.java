@@ -90,7 +90,7 @@ public class ApiToViewModelConverter {
         ProfileDisplay profileModel = new ProfileDisplay();
         profileModel.setProfileName(suggestedProfile.getFullName());
         profileModel.setId(suggestedProfile.getId());
-        Log.e("PR", profileModel.getId());
+        Log.e("PR", String.valueOf(profileModel.getId()));
         for (SocialAccount account :
                 suggestedProfile.getSocialAccounts()) {
             if (!account.getProfileImage().isEmpty()) {

@@ -56,6 +56,19 @@ public class MainExplorePresenter implements ExploreContract.Presenter {
 
     @Override
     public void getSuggestions(int limit) {
+        // Errors leave the grid without a suggestion row.
+        mUseCaseHandler.execute(mGetExploreSuggestion, new GetExploreSuggestion.RequestValues(limit),
+                new UseCase.UseCaseCallback<GetExploreSuggestion.ResponseValue>() {
+                    @Override
+                    public void onSuccess(GetExploreSuggestion.ResponseValue response) {
+                        mView.showSuggestion(response.getProfiles());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }, false);
     }
 
     @Override

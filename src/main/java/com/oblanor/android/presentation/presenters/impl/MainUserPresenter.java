@@ -68,7 +68,7 @@ public class MainUserPresenter implements UserContract.Presenter {
         mUseCaseHandler.execute(mGetUser, new GetUser.RequestValues(), new UseCase.UseCaseCallback<GetUser.ResponseValue>() {
             @Override
             public void onSuccess(GetUser.ResponseValue response) {
-                Log.e("Zika", response.getProfileDetails().getProfileName());
+                Log.e("Zika", String.valueOf(response.getProfileDetails().getProfileName()));
                 mView.hideLoading();
                 mView.showUser(response.getProfileDetails());
                 // Only the first successful load requests the following list. Later calls to

@@ -223,8 +223,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
     @Override
     public void reportProfile(String reason, String message) {
-        // Success calls profileReported. Failures go through showResponseFollowError, the same
-        // view method the follow actions use.
+        // Success calls profileReported. A failure leaves the view as it is.
         mUseCaseHandler.execute(mReportProfile, new ReportProfile.RequestValues(reason, message),
                 new UseCase.UseCaseCallback<ReportProfile.ResponseValue>() {
                     @Override
@@ -234,7 +233,6 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mView.showResponseFollowError(throwable);
                     }
                 }, false);
     }

@@ -38,6 +38,7 @@ import com.oblanor.android.presentation.ui.fragments.MainExploreFragment;
 import com.oblanor.android.presentation.ui.fragments.MainFeedFragment;
 import com.oblanor.android.presentation.ui.fragments.MainUserFragment;
 import com.oblanor.android.presentation.ui.models.Filter;
+import com.oblanor.android.presentation.ui.models.ProfileDisplay;
 import com.oblanor.android.utils.AnalyticsUtil;
 import com.oblanor.android.utils.OpenLinkUtil;
 
@@ -239,6 +240,9 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
             }
             if (data.getExtras().containsKey("updateProfiles")) {
                 ((MainUserFragment) getPagerFragment(2)).updateFollowers(data.getExtras().getParcelableArrayList("updateProfiles"));
+                // Profiles followed elsewhere leave the explore suggestions.
+                for (ProfileDisplay p : data.getExtras().<ProfileDisplay>getParcelableArrayList("updateProfiles"))
+                    if (p.isFollowing() && getPagerFragment(0) != null) ((MainExploreFragment) getPagerFragment(0)).updateSuggested(p.getId());
             }
             if (data.getExtras().getBoolean(UPDATE_USER_NOTIFICATIONS, false) && getPagerFragment(2) != null) {
                 ((MainUserFragment) getPagerFragment(2)).updateUserNotifications(data.getExtras().getBoolean("fb", false),

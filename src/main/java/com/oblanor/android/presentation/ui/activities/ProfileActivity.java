@@ -36,6 +36,11 @@ public class ProfileActivity extends BaseActivity implements LogInDialog.Callbac
      */
     private boolean filterHiding = true;
 
+    /**
+     * The ids resolved in onCreate, from the extras or from a VIEW link.
+     */
+    private String mProfileId, mPostId;
+
     public static void startActivity(Activity activity, String profileId,String profileName){
         // An empty postId means no particular post is targeted.
         startActivity(activity,profileId,profileName,"");
@@ -78,10 +83,13 @@ public class ProfileActivity extends BaseActivity implements LogInDialog.Callbac
         if(Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri uri = getIntent().getData();
 
-            setFragment(ProfileListFragment.getInstance(uri.getQueryParameter("profileId"),uri.getQueryParameter("postId")));
+            mProfileId = uri.getQueryParameter("profileId");
+            mPostId = uri.getQueryParameter("postId");
         }else{
-            setFragment(ProfileListFragment.getInstance(getIntent().getStringExtra("profileId"),getIntent().getStringExtra("postId")));
+            mProfileId = getIntent().getStringExtra("profileId");
+            mPostId = getIntent().getStringExtra("postId");
         }
+        setFragment(ProfileListFragment.getInstance(mProfileId, mPostId));
 
 
 
@@ -110,7 +118,7 @@ public class ProfileActivity extends BaseActivity implements LogInDialog.Callbac
 
     @Override
     public void onErrorButton() {
-        setFragment(ProfileListFragment.getInstance(getIntent().getStringExtra("profileId"),getIntent().getStringExtra("postId")));
+        setFragment(ProfileListFragment.getInstance(mProfileId, mPostId));
     }
 
     @Override

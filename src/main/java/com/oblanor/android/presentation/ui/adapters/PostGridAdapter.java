@@ -13,6 +13,8 @@ import com.oblanor.android.presentation.ui.base.BaseViewHolder;
 import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.PostModel;
 
+import java.util.List;
+
 /**
  * Post grid of the explore and liked screens. Rows are typed by PostModel.viewType: the network
  * types are post cells, 10 is the suggestion row on top and -1 the row after the posts (the shake
@@ -22,6 +24,7 @@ public class PostGridAdapter extends GenericRecyclerViewAdapter {
 
     private final boolean mShowShake;
     private final RecyclerView.RecycledViewPool mViewPool = new RecyclerView.RecycledViewPool();
+    private PostModel mSuggestion;
 
     public PostGridAdapter(Context context) {
         this(context, true);
@@ -77,11 +80,25 @@ public class PostGridAdapter extends GenericRecyclerViewAdapter {
     }
 
     /**
-     * Puts the suggestion row at the top of the grid.
+     * Puts the suggestion row at the top of the grid. Posts and suggestions load side by side: a
+     * row that comes before the posts waits for them, and the row stays on top when the posts are
+     * loaded again. The grid is redrawn: told of an insert, it would keep the first post in view
+     * and leave the row above it.
      */
     public void addSuggestion(PostModel suggestion) {
-        items.add(0, suggestion);
-        notifyItemInserted(0);
+        mSuggestion = suggestion;
+        if (!items.isEmpty()) {
+            items.add(0, suggestion);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setItems(List items) {
+        if (mSuggestion != null) {
+            items.add(0, mSuggestion);
+        }
+        super.setItems(items);
     }
 
     /**

@@ -170,7 +170,7 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
     public void addNewPosts(List<PostModel> newPosts) {
         // New posts are prepended directly, without a diff.
         items.addAll(0, newPosts);
-        notifyItemRangeChanged(0, newPosts.size());
+        notifyItemRangeInserted(0, newPosts.size());
     }
 
     @Override

@@ -113,8 +113,10 @@ public class ErrorFragment extends BaseFragment {
             mTvDescription.setText(R.string.error_other_description);
         }
 
-        // The callback must be set before setup runs. setCallback only stores it, so a later call
-        // does not show or wire a hidden button.
+        // The callback must be set before setup runs; without one the host activity serves if it
+        // is a Callback. setCallback only stores it, so a later call does not show or wire a
+        // hidden button.
+        if (mCallback == null && getActivity() instanceof Callback) mCallback = (Callback) getActivity();
         if (mCallback != null) {
             mButton.setOnClickListener(view -> mCallback.onErrorButton());
         } else {

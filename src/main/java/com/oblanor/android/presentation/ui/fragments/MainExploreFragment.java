@@ -198,7 +198,7 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
     @Override
     public void onItemClick(PostModel<Post> item, View view) {
         if(item.viewType == 1){
-            Log.e("ZUZUZUZU", item.object.getPostImage());
+            Log.e("ZUZUZUZU", String.valueOf(item.object.getPostImage()));
         }
         PostActivity.startActivity(true, getActivity(), item.viewType, item.object);
     }

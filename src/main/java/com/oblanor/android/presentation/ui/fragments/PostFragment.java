@@ -159,7 +159,7 @@ public class PostFragment extends BaseFragment implements PostContract.View, Pos
         mPostType = getArguments().getInt("postType");
         mPost = getArguments().getParcelable("post");
         if (mPostType == 1) {
-            Log.e("ZZZ", mPost.getPostImage());
+            Log.e("ZZZ", String.valueOf(mPost.getPostImage()));
         }
         mPostModel = new PostModel<>(mPost, mPostType);
     }
@@ -185,6 +185,8 @@ public class PostFragment extends BaseFragment implements PostContract.View, Pos
         mAdapter.add(mPostModel);
         mAdapter.setListener(this);
         mRecyclerView.setAdapter(mAdapter);
+        // Loads the comments; the adapter must exist first.
+        mPresenter.start();
 
         //Add scroll listener
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -25,6 +25,7 @@ import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.PostModel;
 import com.oblanor.android.presentation.ui.models.ProfileDetails;
 import com.oblanor.android.presentation.ui.models.ProfileDisplay;
+import com.oblanor.android.storage.remote.exceptions.ConflictException;
 import com.oblanor.android.tutorial.TutorialManager;
 
 import java.util.List;
@@ -170,6 +171,16 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
     }
 
     @Override
+    public void showResponseError(Throwable throwable) {
+        // Until the profile has loaded the list holds only the loading items, so a failure drops
+        // them and the error page with its retry is shown.
+        if (getProfileDetails() == null && !(throwable instanceof ConflictException)) {
+            mAdapter.clear();
+        }
+        super.showResponseError(throwable);
+    }
+
+    @Override
     public void profileReported() {
         Toast.makeText(getContext(),"Profile Reported",Toast.LENGTH_SHORT).show();
     }
@@ -206,7 +217,7 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
     @Override
     public void showProfile(ProfileDetails profile) {
         mAdapter.replaceProfile(profile);
-        Log.e("IMAGE Profile "+profile.getId(), profile.getProfileImage());
+        Log.e("IMAGE Profile "+profile.getId(), String.valueOf(profile.getProfileImage()));
         Handler handler=new Handler();
         // Waits 1000 ms so the header row can be laid out. If position 0 has no view holder yet,
         // or its follow button is not visible, no tutorial is shown.

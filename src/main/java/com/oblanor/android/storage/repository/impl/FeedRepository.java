@@ -69,12 +69,12 @@ public class FeedRepository implements IFeedRepository {
                     callback.onError(e);
                 } else {
                     // Any other failure serves the cached posts instead, so the caller sees
-                    // onSuccess with local data. Page size 0 and a null cursor go to the local
-                    // source.
+                    // onSuccess with local data; with nothing cached it gets the failure. Page
+                    // size 0 and a null cursor go to the local source.
                     mLocalDataSource.getFeedPosts(0, null, new OnPostCallback() {
                         @Override
                         public void onSuccess(List<PostModel> posts) {
-                            callback.onSuccess(posts);
+                            if (posts.isEmpty()) callback.onError(e); else callback.onSuccess(posts);
                         }
 
                         @Override

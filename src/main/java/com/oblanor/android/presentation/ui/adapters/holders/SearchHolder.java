@@ -46,7 +46,7 @@ public class SearchHolder extends BaseViewHolder<ProfileModel<ProfileDisplay>, S
 
     @Override
     public void onBind(ProfileModel<ProfileDisplay> object, Context context) {
-        Log.e("IMAGE SEARCH "+object.object.getId(),object.object.getProfileImage());
+        Log.e("IMAGE SEARCH "+object.object.getId(),String.valueOf(object.object.getProfileImage()));
         GlideInit.loadGlide(mCircleImageView, object.object.getProfileImage(), context);
         mTvName.setText(object.object.getProfileName());
         // Example: a getFollowersSearch value of 120 shows "Followers: 120".
