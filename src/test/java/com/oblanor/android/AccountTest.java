@@ -42,13 +42,11 @@ import com.sylario.appi.models.SharedPreferencesKey;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,8 +60,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
-
-import standin.StandInServer;
 
 import static com.oblanor.android.TestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -79,27 +75,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class AccountTest {
+public class AccountTest extends AppTestCase {
 
     private static final String PLAY_STORE = "https://play.google.com/store/apps/details?id=com.oblanor.android";
 
-    private Context mContext;
-    private StandInServer mServer;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
         // A returning user: the feed's and the profile's first-visit tours were seen before.
         Hawk.put("tutorial_feed", true);
         Hawk.put("tutorial_userProfile", true);
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
 
     /**
      * The user is signed in to Facebook on this device.

@@ -46,11 +46,9 @@ import com.oblanor.android.presentation.ui.models.ProfileDisplay;
 import com.oblanor.android.presentation.ui.models.ProfileModel;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,8 +61,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,22 +72,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class BrowsingTest {
+public class BrowsingTest extends AppTestCase {
 
-    private Context mContext;
-    private StandInServer mServer;
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
-    }
 
     @After
     public void tearDown() {
         AccessToken.setCurrentAccessToken(null);
-        mServer.stop();
     }
 
     private Activity start() throws Exception {

@@ -1,7 +1,5 @@
 package com.oblanor.android;
 
-import android.content.Context;
-
 import com.oblanor.android.domain.usecase.Dislike;
 import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.GetFeed;
@@ -14,18 +12,13 @@ import com.oblanor.android.storage.remote.exceptions.ConflictException;
 import com.oblanor.android.storage.remote.exceptions.InternetConnectionException;
 import com.oblanor.android.storage.remote.exceptions.UncheckedException;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static com.oblanor.android.TestSupport.run;
 import static org.junit.Assert.assertEquals;
@@ -37,22 +30,10 @@ import static org.junit.Assert.assertTrue;
  * sources as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DataLayerTest {
+public class DataLayerTest extends AppTestCase {
 
-    private Context mContext;
-    private StandInServer mServer;
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
-    }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
 
     private List<Post> feed(int limit, String date) throws Exception {
         TestSupport.Outcome<GetFeed.ResponseValue> outcome = run(Injection.provideGetFeed(mContext),

@@ -14,20 +14,16 @@ import com.oblanor.android.presentation.ui.activities.SplashActivity;
 import com.oblanor.android.utils.NotificationReceiver;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,24 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The push message and the reminder, delivered to the service and the receiver as Android does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
+public class NotificationsTest extends AppTestCase {
 
-    private Context mContext;
-    private StandInServer mServer;
     private NotificationManager mNotifications;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
         mNotifications = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
 
     private static boolean logged(String event) {
         return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith(event));

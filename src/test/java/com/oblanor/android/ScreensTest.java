@@ -2,7 +2,6 @@ package com.oblanor.android;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -36,17 +35,13 @@ import com.oblanor.android.presentation.ui.models.ProfileDisplay;
 import com.oblanor.android.presentation.ui.models.ProfileModel;
 import com.oblanor.android.tutorial.TutorialDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,23 +50,14 @@ import static org.junit.Assert.assertTrue;
  * Every activity and dialog of the app opens with its layout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends AppTestCase {
 
-    private Context mContext;
-    private StandInServer mServer;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
         TestSupport.logIn(mContext, "Ann", "fb-ann");
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
 
     private Activity open(Class<? extends Activity> type, Intent intent) throws Exception {
         Activity activity = TestSupport.launch(intent.setClass(mContext, type));

@@ -3,7 +3,6 @@ package com.oblanor.android;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.design.widget.TabLayout;
@@ -57,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -76,8 +74,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,10 +87,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignInImportTest.ShadowGraphRequest.class)
-public class SignInImportTest {
+public class SignInImportTest extends AppTestCase {
 
-    private Context mContext;
-    private StandInServer mServer;
 
     /**
      * Keeps every Graph request the app sends instead of sending it.
@@ -115,9 +109,6 @@ public class SignInImportTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
         ShadowGraphRequest.SENT.clear();
         AccessToken.setCurrentAccessToken(null);
     }
@@ -125,7 +116,6 @@ public class SignInImportTest {
     @After
     public void tearDown() {
         AccessToken.setCurrentAccessToken(null);
-        mServer.stop();
     }
 
     private static List<String> texts(View view) {

@@ -1,7 +1,6 @@
 package com.oblanor.android;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.oblanor.android.domain.usecase.Follow;
@@ -9,18 +8,13 @@ import com.oblanor.android.onboarding.OnboardingActivity;
 import com.oblanor.android.presentation.ui.activities.MainActivity;
 import com.oblanor.android.presentation.ui.activities.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,22 +23,10 @@ import static org.junit.Assert.assertTrue;
  * The app starts from its launcher to the screen that fits the user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestCase {
 
-    private Context mContext;
-    private StandInServer mServer;
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSingletons();
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = TestSupport.startServer(mContext);
-    }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
 
     private Activity start() throws Exception {
         return TestSupport.launch(new Intent(mContext, SplashActivity.class)
