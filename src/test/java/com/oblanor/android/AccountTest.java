@@ -466,6 +466,8 @@ public class AccountTest extends AppTestCase {
         Activity post = Robolectric.buildActivity(PostActivity.class, postRequest).setup().get();
         await(() -> post.findViewById(R.id.bt_like) != null);
         post.findViewById(R.id.bt_like).performClick();
+        // the server has taken the unlike before the screens go back
+        await(() -> logged("<-- 200", "feed/dislike"));
         post.onBackPressed();
         shadowOf(liked).receiveResult(postRequest, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
         liked.onBackPressed();
