@@ -152,16 +152,16 @@ public class BrowsingTest extends AppTestCase {
     }
 
     /**
-     * The ids of the posts whose rows are shown, in order.
+     * The ids of the posts whose rows are shown, in order: every post row of the list, each
+     * scrolled into view from the list's end up.
      */
-    private static List<String> shownPosts(RecyclerView list) {
+    private static List<String> shownPosts(RecyclerView list) throws Exception {
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            int position = list.getChildAdapterPosition(row);
-            if (row.getVisibility() == View.VISIBLE && position >= 0) {
-                PostModel<?> item = (PostModel<?>) ((GenericRecyclerViewAdapter<?, ?, ?, ?>) list.getAdapter()).getItem(position);
-                if (item.object instanceof Post && item.viewType > 0) ids.add(((Post) item.object).getId());
+        List<?> items = ((GenericRecyclerViewAdapter<?, ?, ?, ?>) list.getAdapter()).getItems();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            PostModel<?> item = (PostModel<?>) items.get(i);
+            if (item.object instanceof Post && item.viewType > 0 && at(list, i).getVisibility() == View.VISIBLE) {
+                ids.add(0, ((Post) item.object).getId());
             }
         }
         return ids;
@@ -381,13 +381,18 @@ public class BrowsingTest extends AppTestCase {
         Activity main = start();
         RecyclerView list = page(main, 1).findViewById(R.id.rv_list);
         TestSupport.await(() -> postIds(list).size() == 6);
+        list.scrollBy(0, 100000);
+        TestSupport.await(() -> ShadowToast.showedToast("Up to date!"));
 
         main.findViewById(R.id.iv_filter).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.cl_filter).getVisibility());
         main.findViewById(R.id.tv_filter_yt).performClick();
-        TestSupport.await(() -> shownPosts(list).equals(Arrays.asList("5008", "5014", "5032")));
+        assertEquals(Arrays.asList("5008", "5014", "5032"), shownPosts(list));
+        // The user is at the list's end again, where its last post is on screen.
+        list.scrollBy(0, 100000);
+        TestSupport.await(() -> true);
         main.findViewById(R.id.tv_filter_tw).performLongClick();
-        TestSupport.await(() -> shownPosts(list).equals(Collections.singletonList("5014")));
+        assertEquals(Collections.singletonList("5014"), shownPosts(list));
         main.findViewById(R.id.tv_filter_tw).performClick();
         assertEquals("You need at least one platform active", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("5014"), shownPosts(list));

@@ -239,7 +239,7 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
     public void setFilter(Filter filter) {
         Log.e("Filter", "" + getItemCount());
         mFilter = filter;
-        notifyItemRangeChanged(0, getItemCount() - 1);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public void removeLoading() {
