@@ -10,7 +10,6 @@ import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.X509TrustManager;
@@ -110,8 +109,8 @@ public class ServiceGenerator {
     }
 
     private static void setUpTimeout(int readTimeout, int connectTimeout) {
-        Validator.checkForRange(connectTimeout, 1, 50);
-        Validator.checkForRange(readTimeout, 1, 120);
+        Validator.checkForRange(connectTimeout, 1, 120);
+        Validator.checkForRange(readTimeout, 1, 50);
 
         httpClient.readTimeout(readTimeout, TimeUnit.SECONDS);
         httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
@@ -130,8 +129,8 @@ public class ServiceGenerator {
     }
 
     private static void setUpConnectionPool(int maxConnection, int keepAliveConnection) {
-        Validator.checkForRange(maxConnection, 1, 120);
-        Validator.checkForRange(keepAliveConnection, 1, 50);
+        Validator.checkForRange(maxConnection, 1, 50);
+        Validator.checkForRange(keepAliveConnection, 1, 120);
 
         ConnectionPool connectionPool = new ConnectionPool(maxConnection, keepAliveConnection, TimeUnit.SECONDS);
         httpClient.connectionPool(connectionPool);
@@ -147,7 +146,7 @@ public class ServiceGenerator {
 
     private static void trustEveryone() {
         try {
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+            httpClient.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
                     return true;
@@ -156,7 +155,7 @@ public class ServiceGenerator {
             });
 
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new X509TrustManager[]{new X509TrustManager() {
+            X509TrustManager[] trustManagers = new X509TrustManager[]{new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
                 }
@@ -170,9 +169,10 @@ public class ServiceGenerator {
                     return new X509Certificate[0];
                 }
 
-            }}, new SecureRandom());
+            }};
+            sslContext.init(null, trustManagers, new SecureRandom());
 
-            HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+            httpClient.sslSocketFactory(sslContext.getSocketFactory(), trustManagers[0]);
 
         } catch (Exception ignored) {
             ignored.printStackTrace();
