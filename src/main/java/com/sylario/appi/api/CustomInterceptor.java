@@ -17,12 +17,6 @@ public abstract class CustomInterceptor implements Interceptor {
     private final ApplicationSettings mApplicationSettings;
 
     /**
-     * Request is object of okhttp3.Request,
-     * that's needed to rebuild request with new access token
-     */
-    private okhttp3.Request request;
-
-    /**
      * We get our context object from where interceptor work.
      *
      * @param context used to create the application settings
@@ -44,9 +38,9 @@ public abstract class CustomInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        request = chain.request();
+        Request request = chain.request();
         Response response =
-                chain.proceed(buildRequest(getToken()));
+                chain.proceed(buildRequest(request, getToken()));
 
         if (response.code() == 401) {
             // Ask for a new token
@@ -54,7 +48,8 @@ public abstract class CustomInterceptor implements Interceptor {
 
             // Retry the request with the new token
             if (newToken != null) {
-                return chain.proceed(buildRequest(newToken));
+                response.close();
+                return chain.proceed(buildRequest(request, newToken));
             }
         }
         return response;
@@ -63,10 +58,11 @@ public abstract class CustomInterceptor implements Interceptor {
     /**
      * Method, which we create API request with header Authorisation
      *
-     * @param token our access token
+     * @param request the request of this call, that's needed to rebuild it with new access token
+     * @param token   our access token
      * @return new request with new header Authorisation
      */
-    private Request buildRequest(String token) {
+    private Request buildRequest(Request request, String token) {
         return request.newBuilder()
                 .header("Authorization", "Bearer " + token)
                 .header("Accept", "application/json; version = 1")
@@ -91,14 +87,14 @@ public abstract class CustomInterceptor implements Interceptor {
             for (Map.Entry<String, String> entry : setHeaderAttributes().entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
-            return builder.method(this.request.method(), this.request.body()).build();
+            return builder.method(request.method(), request.body()).build();
 
         } else {
             return request.newBuilder()
                     .addHeader("Authorization", "Bearer" + " " + token)
                     .addHeader("Content-Type", "application/json; version = 1")
                     .addHeader("Accept", "application/json")
-                    .method(this.request.method(), this.request.body())
+                    .method(request.method(), request.body())
                     .build();
         }
     }
