@@ -1,5 +1,7 @@
 package com.oblanor.android;
 
+import android.os.Looper;
+
 import com.oblanor.android.domain.usecase.Dislike;
 import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.GetFeed;
@@ -8,9 +10,14 @@ import com.oblanor.android.domain.usecase.GetUser;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.PostModel;
+import com.oblanor.android.presentation.ui.models.ProfileDetails;
 import com.oblanor.android.storage.remote.exceptions.ConflictException;
 import com.oblanor.android.storage.remote.exceptions.InternetConnectionException;
 import com.oblanor.android.storage.remote.exceptions.UncheckedException;
+import com.oblanor.android.storage.repository.IExploreRepository;
+import com.oblanor.android.storage.repository.IFeedRepository;
+import com.oblanor.android.storage.repository.IUserRepository;
+import com.oblanor.android.utils.CustomDataAndSessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.oblanor.android.TestSupport.run;
@@ -149,5 +157,30 @@ public class DataLayerTest extends AppTestCase {
         // unreachable, with nothing cached
         mServer.stop();
         assertTrue(run(Injection.provideGetUser(mContext), new GetUser.RequestValues()).error instanceof InternetConnectionException);
+    }
+
+    private static String thread() {
+        return Looper.myLooper() == Looper.getMainLooper() ? "main" : Thread.currentThread().getName();
+    }
+
+    @Test
+    public void serverErrorsReachTheRepositoriesCallersOnTheMainThread() throws Exception {
+        new CustomDataAndSessionManager(mContext).saveUserInit("expired-token", "Ann", "image");
+        List<String> errors = Collections.synchronizedList(new ArrayList<>());
+        Injection.provideExploreRepository(mContext).getExplore(10, new IExploreRepository.OnPostCallback() {
+            public void onSuccess(List<PostModel> posts) { }
+            public void onError(Throwable e) { errors.add("explore " + thread()); }
+        });
+        Injection.provideFeedRepository(mContext).getProfileFeedPosts("101", 10, new IFeedRepository.OnPostCallback() {
+            public void onSuccess(List<PostModel> posts) { }
+            public void onError(Throwable e) { errors.add("profile feed " + thread()); }
+        });
+        Injection.provideUserRepository(mContext).getProfileDetails("101", new IUserRepository.OnProfileDetailsCallback() {
+            public void onSuccess(ProfileDetails details) { }
+            public void onError(Throwable e) { errors.add("profile " + thread()); }
+        });
+        TestSupport.await(() -> errors.size() == 3);
+        Collections.sort(errors);
+        assertEquals(Arrays.asList("explore main", "profile feed main", "profile main"), errors);
     }
 }

@@ -93,7 +93,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
                         List posts = ApiToViewModelConverter.explorePostListToViewModelList(response.body().getPosts());
                         mAppExecutors.mainThread().execute(() -> callback.onSuccess(posts));
                     } else {
-                        mAppExecutors.diskIO().execute(() -> callback.onError(ErrorUtils.checkResponseError(response.message(), response.code())));
+                        mAppExecutors.mainThread().execute(() -> callback.onError(ErrorUtils.checkResponseError(response.message(), response.code())));
                     }
                 });
             }

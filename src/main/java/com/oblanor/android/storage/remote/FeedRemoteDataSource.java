@@ -269,9 +269,9 @@ public class FeedRemoteDataSource implements IFeedRepository {
                         List posts = ApiToViewModelConverter.postListToViewModelList(response.body().getPosts());
                         mAppExecutors.mainThread().execute(() -> callback.onSuccess(posts));
                     } else if (response.code() == 204) {
-                        mAppExecutors.diskIO().execute(() -> callback.onError(new ConflictException(String.valueOf(response.code()))));
+                        mAppExecutors.mainThread().execute(() -> callback.onError(new ConflictException(String.valueOf(response.code()))));
                     } else {
-                        mAppExecutors.diskIO().execute(() -> callback.onError(ErrorUtils.checkResponseError(response.message(), response.code())));
+                        mAppExecutors.mainThread().execute(() -> callback.onError(ErrorUtils.checkResponseError(response.message(), response.code())));
                     }
                 });
             }

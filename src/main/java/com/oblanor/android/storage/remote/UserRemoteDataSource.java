@@ -160,7 +160,7 @@ public class UserRemoteDataSource implements IUserRepository {
                             callback.onSuccess(details);
                         });
                     } else {
-                        mAppExecutors.diskIO().execute(() -> {
+                        mAppExecutors.mainThread().execute(() -> {
                             callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
                         });
                     }
