@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -207,7 +208,8 @@ public class SignInImportTest extends AppTestCase {
     }
 
     /**
-     * Answers the last Graph request sent for the path with the body Facebook would send.
+     * Answers the last Graph request sent for the path with the body Facebook would send (null: the
+     * request failed and no body came).
      */
     private static void graphAnswers(String path, String json) throws Exception {
         GraphRequest request = null;
@@ -219,7 +221,7 @@ public class SignInImportTest extends AppTestCase {
         Constructor<GraphResponse> response = GraphResponse.class.getDeclaredConstructor(
                 GraphRequest.class, HttpURLConnection.class, String.class, JSONObject.class);
         response.setAccessible(true);
-        request.getCallback().onCompleted(response.newInstance(request, null, json, new JSONObject(json)));
+        request.getCallback().onCompleted(response.newInstance(request, null, json, json == null ? null : new JSONObject(json)));
     }
 
     private static void settle() throws Exception {
@@ -304,6 +306,15 @@ public class SignInImportTest extends AppTestCase {
         grid.getChildAt(0).performClick();
         View sheet = sheet(liked.get());
         TestSupport.await(() -> texts(sheet).contains("Facebook"));
+        // The profile can't be read after the log-in (no name; the request failed): the sheet hears.
+        for (String failed : new String[]{"{\"id\":\"160000000001\"}", null}) {
+            sheet.findViewById(R.id.bt_connect).performClick();
+            facebookApproves(liked);
+            graphAnswers("me", failed);
+            TestSupport.await(() -> true);
+        }
+        assertEquals(Arrays.asList("Error:No value for name", "Error:Currently not available."),
+                ShadowLog.getLogsForTag("onLogInError").stream().map(l -> l.msg).collect(Collectors.toList()));
         sheet.findViewById(R.id.bt_connect).performClick();
         facebookApproves(liked);
         graphAnswers("me", "{\"id\":\"160000000001\",\"name\":\"Alex Viewer\",\"accounts\":{\"data\":"
@@ -496,6 +507,22 @@ public class SignInImportTest extends AppTestCase {
         TextView twitterAgain = again.findViewById(R.id.tv_tw), youtubeAgain = again.findViewById(R.id.tv_yt);
         TestSupport.await(() -> twitterAgain.getCurrentTextColor() == twitterColor
                 && youtubeAgain.getCurrentTextColor() == youtubeColor);
+    }
+
+    /**
+     * Job 4's check of a Twitter follow, when the lookup fails: the caller hears of it.
+     */
+    @Test
+    public void aFailedTwitterFollowCheckReachesTheCaller() throws Exception {
+        twitterSignedIn();
+        mServer.stop();
+        List<String> answers = new ArrayList<>();
+        new TwitterHelper(mContext).isFollowing("3100000102", new TwitterHelper.IsFollowingCallback() {
+            public void onTwIsFollowSuccess(boolean isFollowing, boolean isClick) { answers.add("following " + isFollowing); }
+            public void onTwIsFollowFailed(boolean isClick) { answers.add("failed"); }
+        }, false);
+        TestSupport.await(() -> !answers.isEmpty());
+        assertEquals(Collections.singletonList("failed"), answers);
     }
 
     private static ProfileActivity openProfile(Activity from) throws Exception {

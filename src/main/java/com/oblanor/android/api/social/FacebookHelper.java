@@ -111,7 +111,7 @@ public class FacebookHelper implements SocialApiHelper {
                                     String userName = object.getString("name");
 
                                     // Building a URL can throw MalformedURLException, which is
-                                    // caught below without calling the callback.
+                                    // caught below and reported as a log-in error.
                                     URL profileUrl = new URL(makeFbProfileImageUrl(userId));
                                     // The personal profile is always entry zero and flagged true;
                                     // managed pages added below are flagged false.
@@ -141,14 +141,16 @@ public class FacebookHelper implements SocialApiHelper {
                                     }
 
                                 } else {
-                                    // A null user object reaches no callback; only a toast is
-                                    // shown.
+                                    // A null user object (the Graph request failed) is shown as a
+                                    // toast and reported as a log-in error.
                                     Toast.makeText(mContextApp, "Currently not available.", Toast.LENGTH_SHORT).show();
                                     Log.e("FB RESPONSE", String.valueOf(response));
+                                    callback.onLogInError("Currently not available.");
                                 }
                             } catch (JSONException | MalformedURLException e) {
                                 Log.e("FB", "ERROR: " + e.getMessage());
                                 e.printStackTrace();
+                                callback.onLogInError(e.getLocalizedMessage());
                             }
                         });
                         Bundle parameters = new Bundle();

@@ -232,7 +232,7 @@ public class TwitterHelper implements SocialApiHelper {
 
             @Override
             public void failure(TwitterException exception) {
-
+                callback.onTwIsFollowFailed(isClick);
             }
         });
 
