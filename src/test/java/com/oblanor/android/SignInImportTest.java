@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcelable;
+import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -44,6 +46,7 @@ import com.oblanor.android.presentation.ui.adapters.PostListAdapter;
 import com.oblanor.android.presentation.ui.fragments.MainUserFragment;
 import com.oblanor.android.presentation.ui.models.PostModel;
 import com.oblanor.android.utils.CustomDataAndSessionManager;
+import com.oblanor.android.utils.DeviceConfig;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
@@ -62,6 +65,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -220,6 +225,17 @@ public class SignInImportTest extends AppTestCase {
                 GraphRequest.class, HttpURLConnection.class, String.class, JSONObject.class);
         response.setAccessible(true);
         request.getCallback().onCompleted(response.newInstance(request, null, json, new JSONObject(json)));
+    }
+
+    /**
+     * Turns the device: the activity is made again from its saved state. Frames are drawn as soon
+     * as asked for (the one already asked for first), as recreate() needs the new window drawn.
+     */
+    private static void turn(ActivityController<? extends Activity> controller) throws Exception {
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        controller.recreate();
+        settle();
     }
 
     private static void settle() throws Exception {
@@ -380,11 +396,56 @@ public class SignInImportTest extends AppTestCase {
     @Test
     public void aNetworkSignedInBeforeShowsItsProfilesAtOnce() throws Exception {
         twitterSignedIn();
-        OnboardingActivity onboarding = follow(
-                Robolectric.buildActivity(SplashActivity.class).setup().get(), OnboardingActivity.class).get();
-        tap(onboarding, R.id.bt_start);
-        tap(onboarding, R.id.bt_tw);
-        awaitText(onboarding, "Sofia Marchetti");
+        ActivityController<OnboardingActivity> controller = follow(
+                Robolectric.buildActivity(SplashActivity.class).setup().get(), OnboardingActivity.class);
+        tap(controller.get(), R.id.bt_start);
+        tap(controller.get(), R.id.bt_tw);
+        awaitText(controller.get(), "Sofia Marchetti");
+        // Turned, the screen keeps its place and the profiles loaded.
+        turn(controller);
+        assertTrue(texts(controller.get()).toString(), texts(controller.get()).contains("Sofia Marchetti"));
+    }
+
+    /**
+     * The first onboarding: a backend that can't be reached at log-in is reported.
+     */
+    @Test
+    public void theFirstOnboardingReportsALogInThatFails() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(mContext).edit()
+                .putString(DeviceConfig.KEY_API_BASE_URL, "http://127.0.0.1:1/").commit();
+        Activity onboarding = Robolectric.buildActivity(
+                com.oblanor.android.onboarding_1.OnboardingActivity.class).setup().get();
+        tap(onboarding, R.id.button_twitter);
+        TestSupport.await(() -> "An Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(onboarding.isFinishing());
+    }
+
+    /**
+     * The first onboarding's tour for a signed-in user: turning the device keeps the page, and the
+     * import page filters its list each time it is shown.
+     */
+    @Test
+    public void theFirstOnboardingsTourKeepsItsPageAndFiltersTheImportPage() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        twitterSignedIn();
+        ActivityController<com.oblanor.android.onboarding_1.OnboardingActivity> controller = Robolectric.buildActivity(
+                com.oblanor.android.onboarding_1.OnboardingActivity.class).setup();
+        awaitText(controller.get(), "Hi! Welcome to Oblanor!");
+        turn(controller);
+        Activity tour = controller.get();
+        assertTrue(texts(tour).toString(), texts(tour).contains("Hi! Welcome to Oblanor!"));
+        for (String title : Arrays.asList("A Blank Canvas", "Take A Deeper Look", "Oblanor Follow",
+                "Subscribe, Support, Follow", "Tailored Notifications", "Sofia Marchetti", "Your Social Feed")) {
+            tap(tour, R.id.bt_next);
+            awaitText(tour, title);
+            settle();
+        }
+        tap(tour, R.id.bt_back);
+        awaitText(tour, "Sofia Marchetti");
+        ((EditText) tour.findViewById(R.id.et_input)).setText("maya");
+        RecyclerView list = tour.findViewById(R.id.list);
+        TestSupport.await(() -> !texts(list).contains("Sofia Marchetti"));
+        assertTrue(texts(list).toString(), texts(list).contains("Maya Lindqvist"));
     }
 
     /**

@@ -118,15 +118,15 @@ public class ImportingFragment extends Fragment
     }
 
     private void setupEvents() {
-        // The activity is the lifecycle owner, so these observers stay active until the activity
-        // is destroyed, not just the fragment view.
-        mViewModel.getOnSearchEvent().observe(getActivity(), value -> {
+        // The fragment's view is the lifecycle owner, so these observers go with the view they
+        // bind and a recreated view registers the only ones.
+        mViewModel.getOnSearchEvent().observe(getViewLifecycleOwner(), value -> {
             mAdapter.clear();
             mBinding.setList(mViewModel.mProfiles);
         });
         // An empty search rebinds the current service's full list.
         mViewModel.getOnSearchEmptyEvent()
-                .observe(getActivity(), value -> setType());
+                .observe(getViewLifecycleOwner(), value -> setType());
     }
 
     private void setupListeners() {

@@ -36,11 +36,13 @@ class OnboardingActivity : AppCompatActivity(), LogInDialog.Callback {
                 ImportingViewModel::class.java)
 
         // With the "anonymous" extra set, the start screen is skipped and the import choice opens
-        // directly.
-        if (!intent.getBooleanExtra("anonymous", false)) {
-            setupStartFragment()
-        } else {
-            setupStartImportingFragment()
+        // directly. A recreated activity keeps the screen restored in the container.
+        if (savedInstanceState == null) {
+            if (!intent.getBooleanExtra("anonymous", false)) {
+                setupStartFragment()
+            } else {
+                setupStartImportingFragment()
+            }
         }
 
         setupEvents()

@@ -44,8 +44,8 @@ public class LogInFragment extends Fragment {
 	}
 
 	private void setupEvents() {
-		// Observed with the activity as lifecycle owner. Empty messages are not shown.
-		mViewModel.getOnLogInErrorEvent().observe(getActivity(), message -> {
+		// Observed with the fragment's view as lifecycle owner. Empty messages are not shown.
+		mViewModel.getOnLogInErrorEvent().observe(getViewLifecycleOwner(), message -> {
 			if (!message.isEmpty())
 				Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 		});

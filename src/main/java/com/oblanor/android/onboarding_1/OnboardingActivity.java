@@ -35,10 +35,10 @@ public class OnboardingActivity extends AppCompatActivity {
 		setupEvents();
 
 		// Users already signed in skip the log-in screen. The next event moves the counter from -1
-		// to the first tutorial page.
+		// to the first tutorial page; a recreated activity keeps the page its view model holds.
 		if (!mViewModel.isLoggeIn())
 			setLogIn();
-		else
+		else if (mViewModel.mTutCounter == -1)
 			mViewModel.getOnNextTutorialEvent().call();
 	}
 

@@ -123,9 +123,9 @@ public class OnboardingViewModel extends AndroidViewModel implements SocialApiHe
 
 					@Override
 					public void onError(Throwable t) {
-						// A null throwable still produces a message, so the observer always sees
-						// an error.
-						if (t != null)
+						// A null throwable or message still produces a message, so the observer
+						// always sees an error.
+						if (t != null && t.getMessage() != null)
 							mOnLogInErrorEvent.setValue(t.getMessage());
 						else
 							mOnLogInErrorEvent.setValue("An Error Occurred");
