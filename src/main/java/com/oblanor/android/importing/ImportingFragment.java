@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.oblanor.android.ViewModelFactory;
 import com.oblanor.android.databinding.ImportingFragBinding;
@@ -127,6 +128,8 @@ public class ImportingFragment extends Fragment
         // An empty search rebinds the current service's full list.
         mViewModel.getOnSearchEmptyEvent()
                 .observe(getViewLifecycleOwner(), value -> setType());
+        mViewModel.getOnErrorEvent().observe(getViewLifecycleOwner(),
+                message -> Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     private void setupListeners() {

@@ -197,7 +197,7 @@ public class ImportingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Neither outcome changes any state here.
+     * Neither outcome changes any state here; a failure posts the error event.
      */
     public void follow(String profileId, String type) {
         mUseCaseHandler.execute(mFollow, new Follow.RequestValues(profileId, type), new UseCase.UseCaseCallback<Follow.ResponseValue>() {
@@ -208,7 +208,7 @@ public class ImportingViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                mOnErrorEvent.setValue("Server Error");
             }
         }, false);
     }
@@ -261,6 +261,10 @@ public class ImportingViewModel extends AndroidViewModel {
 
     public SingleLiveEvent<Void> getOnDoneEvent() {
         return mOnDoneEvent;
+    }
+
+    public SingleLiveEvent<String> getOnErrorEvent() {
+        return mOnErrorEvent;
     }
 
 }

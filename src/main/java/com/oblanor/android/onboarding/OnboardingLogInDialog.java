@@ -139,7 +139,7 @@ public class OnboardingLogInDialog extends BottomSheetDialogFragment implements 
 	@Override
 	public void logInError(Throwable throwable) {
 		hideLoadingIndicator();
-
+		Toast.makeText(getContext(), "An Error Occurred", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
