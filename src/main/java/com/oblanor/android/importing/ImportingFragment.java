@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.oblanor.android.ViewModelFactory;
 import com.oblanor.android.databinding.ImportingFragBinding;
@@ -118,15 +119,17 @@ public class ImportingFragment extends Fragment
     }
 
     private void setupEvents() {
-        // The activity is the lifecycle owner, so these observers stay active until the activity
-        // is destroyed, not just the fragment view.
-        mViewModel.getOnSearchEvent().observe(getActivity(), value -> {
+        // The fragment's view is the lifecycle owner, so these observers go with the view they
+        // bind and a recreated view registers the only ones.
+        mViewModel.getOnSearchEvent().observe(getViewLifecycleOwner(), value -> {
             mAdapter.clear();
             mBinding.setList(mViewModel.mProfiles);
         });
         // An empty search rebinds the current service's full list.
         mViewModel.getOnSearchEmptyEvent()
-                .observe(getActivity(), value -> setType());
+                .observe(getViewLifecycleOwner(), value -> setType());
+        mViewModel.getOnErrorEvent().observe(getViewLifecycleOwner(),
+                message -> Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     private void setupListeners() {
