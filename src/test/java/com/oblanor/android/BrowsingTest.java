@@ -63,6 +63,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -437,7 +438,10 @@ public class BrowsingTest extends AppTestCase {
         TestSupport.await(() -> postIds(grid).size() == 32 && suggestions(grid).size() == 5);
         assertEquals(Arrays.asList("Kenji Arai", "Diego Ramos", "Sofia Marchetti", "Maya Lindqvist", "Lea Novak"), suggestions(grid));
 
-        suggestion(grid, "Kenji Arai").findViewById(R.id.fab).performClick();
+        // A quick second tap lands while the followed row is still leaving the list.
+        View fab = suggestion(grid, "Kenji Arai").findViewById(R.id.fab);
+        fab.performClick();
+        fab.performClick();
         TestSupport.await(() -> suggestions(grid).size() == 4);
 
         suggestion(grid, "Diego Ramos").findViewById(R.id.image).performClick();
@@ -516,6 +520,13 @@ public class BrowsingTest extends AppTestCase {
         searchField(guestSearch).setQuery("ma", false);
         RecyclerView guestResults = guestSearch.findViewById(R.id.rv_list);
         TestSupport.await(() -> profiles(guestResults).equals(Arrays.asList("Maya Lindqvist", "Sofia Marchetti")));
+        // Taps on a row while typing more clears the list do nothing.
+        View shown = at(guestResults, 0);
+        searchField(guestSearch).setQuery("may", false);
+        shown.performClick();
+        shown.findViewById(R.id.iv_follow).performClick();
+        assertNull(shadowOf(guestSearch).getNextStartedActivity());
+        TestSupport.await(() -> profiles(guestResults).equals(Collections.singletonList("Maya Lindqvist")));
         at(guestResults, 0).findViewById(R.id.iv_follow).performClick();
         Intent onboard = shadowOf(guestSearch).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), onboard.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,12 +47,17 @@ public class ExploreSuggestionItemHolder extends BaseViewHolder<ProfileDisplay, 
     public void setupListener(ExploreSuggestionAdapter adapter, @Nullable ExploreRecyclerListener baseRecyclerListener) {
         // The position is read when the click happens, so a recycled row acts on its current item
         // and not on the item it was first bound to.
+        // A row that is leaving the list has no position (-1), so its taps are ignored.
         mImageView.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             Log.e("Log1", getAdapterPosition() + "  ..");
             Log.e("Log1", adapter.getItem(getAdapterPosition()).getProfileName() + "  ..");
             baseRecyclerListener.openProfile(adapter.getItem(getAdapterPosition()));
         });
         mFab.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             Log.e("Log", getAdapterPosition() + "  ..");
             Log.e("Log", adapter.getItem(getAdapterPosition()).getProfileName() + "  ..");
             baseRecyclerListener.followPrfoile(adapter.getItem(getAdapterPosition()));

@@ -2,6 +2,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,12 +63,17 @@ public class SearchHolder extends BaseViewHolder<ProfileModel<ProfileDisplay>, S
     public void setupListener(SearchAdapter setupListener, @Nullable SearchRecyclerListener listener) {
         itemView.setOnClickListener(v -> {
             // Both handlers look up the item by the current adapter position at click time, not by
-            // the object given to onBind.
+            // the object given to onBind. While the list is being changed there is no position (-1),
+            // and the tap is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             listener.onItemClick(setupListener.getItems().get(position), v);
         });
         mIvFollow.setOnClickListener(v ->{
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             listener.onFollowClick(setupListener.getItems().get(position), v);
         });
     }
