@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
@@ -478,6 +479,11 @@ public class BrowsingTest extends AppTestCase {
         TestSupport.await(() -> postIds(grid).size() == 32);
 
         Activity post = open(main, grid, "5001");
+        // On a device the post reaches the screen through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(post.getIntent().getParcelableExtra("post"), 0);
+        parcel.setDataPosition(0);
+        assertEquals("FACEBOOK", ((Post) parcel.readParcelable(Post.class.getClassLoader())).getPostType());
         RecyclerView list = post.findViewById(R.id.rv_list);
         TestSupport.await(() -> comments(list).size() == 2);
         assertEquals(Arrays.asList("Stunning photos, where was the second one taken?", "Can't wait for the video!"), comments(list));

@@ -322,6 +322,7 @@ public class Post implements Parcelable {
      */
     protected Post(Parcel in) {
         mId = in.readString();
+        mPostType = in.readString();
         mPostId = in.readString();
         mProfileId = in.readString();
         mProfileImage = in.readString();
@@ -370,6 +371,7 @@ public class Post implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
 
         dest.writeString(mId);
+        dest.writeString(mPostType);
         dest.writeString(mPostId);
         dest.writeString(mProfileId);
         dest.writeString(mProfileImage);
