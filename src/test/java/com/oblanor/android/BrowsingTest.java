@@ -12,9 +12,13 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.text.SpannableString;
+import android.text.style.ClickableSpan;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +44,7 @@ import com.oblanor.android.presentation.ui.activities.SearchActivity;
 import com.oblanor.android.presentation.ui.activities.SplashActivity;
 import com.oblanor.android.presentation.ui.adapters.ExploreSuggestionAdapter;
 import com.oblanor.android.presentation.ui.adapters.GenericRecyclerViewAdapter;
+import com.oblanor.android.presentation.ui.custom.LinkTextView;
 import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.PostComment;
 import com.oblanor.android.presentation.ui.models.PostModel;
@@ -652,5 +657,42 @@ public class BrowsingTest extends AppTestCase {
         assertTrue(texts(empty).contains("Empty Feed"));
         withText(empty, "Go Back").performClick();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void aLinkInAPostTextOpensWhereItIsTappedInsideThePadding() throws Exception {
+        LinkTextView text = new LinkTextView(mContext);
+        List<String> opened = new ArrayList<>();
+        SpannableString link = new SpannableString("link and more");
+        link.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                opened.add("link");
+            }
+        }, 0, 4, 0);
+        text.setText(link);
+        text.setPadding(200, 30, 0, 0);
+        text.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        text.layout(0, 0, 1000, text.getMeasuredHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 202, 32, 0));
+        }
+        assertEquals(Collections.singletonList("link"), opened);
+    }
+
+    @Test
+    public void aSearchRowIsReboundWhenItsProfileIsFollowedMeanwhile() {
+        List<ProfileModel> before = Collections.singletonList(new ProfileModel<>(new ProfileDisplay("102", "Jonas Okafor", "a.jpg", false), ProfileModel.PROFILE));
+        List<ProfileModel> after = Collections.singletonList(new ProfileModel<>(new ProfileDisplay("102", "Jonas Okafor", "a.jpg", true), ProfileModel.PROFILE));
+        List<Integer> changed = new ArrayList<>();
+        DiffUtil.calculateDiff(new ProfileModel.Callback(before, after)).dispatchUpdatesTo(new ListUpdateCallback() {
+            public void onInserted(int position, int count) {}
+            public void onRemoved(int position, int count) {}
+            public void onMoved(int from, int to) {}
+            public void onChanged(int position, int count, Object payload) {
+                changed.add(position);
+            }
+        });
+        assertEquals(Collections.singletonList(0), changed);
     }
 }

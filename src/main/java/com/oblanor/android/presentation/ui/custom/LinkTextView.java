@@ -29,10 +29,11 @@ public class LinkTextView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         Layout layout = getLayout();
         int line, offset;
-        // Before the first layout pass there is no Layout, so touches are ignored.
+        // Before the first layout pass there is no Layout, so touches are ignored. The touch point
+        // is moved into the Layout's frame: past the padding and by the scroll.
         if (layout != null) {
-            line = layout.getLineForVertical((int) event.getY());
-            offset = layout.getOffsetForHorizontal(line, event.getX());
+            line = layout.getLineForVertical((int) event.getY() - getTotalPaddingTop() + getScrollY());
+            offset = layout.getOffsetForHorizontal(line, event.getX() - getTotalPaddingLeft() + getScrollX());
         } else {
             return false;
         }

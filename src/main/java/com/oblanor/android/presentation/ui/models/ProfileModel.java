@@ -1,6 +1,7 @@
 package com.oblanor.android.presentation.ui.models;
 
 import android.support.v7.util.DiffUtil;
+import android.text.TextUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -56,9 +57,9 @@ public class ProfileModel<T> {
         }
 
         /**
-         * Identity and content checks both use object.equals. For ProfileDisplay items that
-         * compares only the id, so a changed follow flag counts as the same content and the row is
-         * not rebound. object must be non-null in the old list.
+         * Identity uses object.equals, which for ProfileDisplay items compares only the id. Their
+         * content also compares what a row shows: follow state, name, image and follower count,
+         * so a change there rebinds the row. object must be non-null in the old list.
          */
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
@@ -71,6 +72,13 @@ public class ProfileModel<T> {
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             ProfileModel oldItem = mOldItems.get(oldItemPosition);
             ProfileModel newItem = mNewItems.get(newItemPosition);
+            if (oldItem.object instanceof ProfileDisplay && newItem.object instanceof ProfileDisplay) {
+                ProfileDisplay oldProfile = (ProfileDisplay) oldItem.object, newProfile = (ProfileDisplay) newItem.object;
+                return oldProfile.equals(newProfile) && oldProfile.isFollowing() == newProfile.isFollowing()
+                        && TextUtils.equals(oldProfile.getProfileName(), newProfile.getProfileName())
+                        && TextUtils.equals(oldProfile.getProfileImage(), newProfile.getProfileImage())
+                        && TextUtils.equals(oldProfile.getFollowersSearch(), newProfile.getFollowersSearch());
+            }
             return oldItem.object.equals(newItem.object);
         }
     }
