@@ -94,8 +94,8 @@ public class ProfileDisplay implements Parcelable {
     }
 
     /**
-     * Equality looks only at the id. Name, image and follow state are ignored, so two profiles
-     * with the same id but different follow state are equal.
+     * Equality looks only at the id, and so does the hash code. Name, image and follow state are
+     * ignored, so two profiles with the same id but different follow state are equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -108,6 +108,11 @@ public class ProfileDisplay implements Parcelable {
         else
             return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
     }
 
     @Override

@@ -101,11 +101,10 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         checkConnectAccount(mTvFb, mProfileDetails.getFbLikes());
         checkConnectAccount(mTvIg, mProfileDetails.getIgFollowrs());
         // The following flag is read only when a subscriber count is shown, so a profile without a
-        // count is never drawn in the highlighted YouTube style here.
-        if (checkConnectAccount(mTvYt, mProfileDetails.getYTSubscribers()) && mProfileDetails.getYtIsFollowing())
-            selectYt(true);
-        if (checkConnectAccount(mTvTw, mProfileDetails.getTwFollowers()) && mProfileDetails.getTwIsFollowing())
-            selectTw(true);
+        // count is never drawn in the highlighted YouTube style here; a highlight from an earlier
+        // bind is cleared.
+        selectYt(checkConnectAccount(mTvYt, mProfileDetails.getYTSubscribers()) && mProfileDetails.getYtIsFollowing());
+        selectTw(checkConnectAccount(mTvTw, mProfileDetails.getTwFollowers()) && mProfileDetails.getTwIsFollowing());
         checkText(mTvBio, mProfileDetails.getBio());
         if (mProfileDetails.isFollowing())
             mBtFollow.setVisibility(View.GONE);
