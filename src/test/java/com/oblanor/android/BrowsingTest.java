@@ -7,13 +7,18 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.text.SpannableString;
+import android.text.style.ClickableSpan;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +44,7 @@ import com.oblanor.android.presentation.ui.activities.SearchActivity;
 import com.oblanor.android.presentation.ui.activities.SplashActivity;
 import com.oblanor.android.presentation.ui.adapters.ExploreSuggestionAdapter;
 import com.oblanor.android.presentation.ui.adapters.GenericRecyclerViewAdapter;
+import com.oblanor.android.presentation.ui.custom.LinkTextView;
 import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.PostComment;
 import com.oblanor.android.presentation.ui.models.PostModel;
@@ -63,6 +69,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -437,7 +444,10 @@ public class BrowsingTest extends AppTestCase {
         TestSupport.await(() -> postIds(grid).size() == 32 && suggestions(grid).size() == 5);
         assertEquals(Arrays.asList("Kenji Arai", "Diego Ramos", "Sofia Marchetti", "Maya Lindqvist", "Lea Novak"), suggestions(grid));
 
-        suggestion(grid, "Kenji Arai").findViewById(R.id.fab).performClick();
+        // A quick second tap lands while the followed row is still leaving the list.
+        View fab = suggestion(grid, "Kenji Arai").findViewById(R.id.fab);
+        fab.performClick();
+        fab.performClick();
         TestSupport.await(() -> suggestions(grid).size() == 4);
 
         suggestion(grid, "Diego Ramos").findViewById(R.id.image).performClick();
@@ -474,6 +484,11 @@ public class BrowsingTest extends AppTestCase {
         TestSupport.await(() -> postIds(grid).size() == 32);
 
         Activity post = open(main, grid, "5001");
+        // On a device the post reaches the screen through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(post.getIntent().getParcelableExtra("post"), 0);
+        parcel.setDataPosition(0);
+        assertEquals("FACEBOOK", ((Post) parcel.readParcelable(Post.class.getClassLoader())).getPostType());
         RecyclerView list = post.findViewById(R.id.rv_list);
         TestSupport.await(() -> comments(list).size() == 2);
         assertEquals(Arrays.asList("Stunning photos, where was the second one taken?", "Can't wait for the video!"), comments(list));
@@ -516,6 +531,13 @@ public class BrowsingTest extends AppTestCase {
         searchField(guestSearch).setQuery("ma", false);
         RecyclerView guestResults = guestSearch.findViewById(R.id.rv_list);
         TestSupport.await(() -> profiles(guestResults).equals(Arrays.asList("Maya Lindqvist", "Sofia Marchetti")));
+        // Taps on a row while typing more clears the list do nothing.
+        View shown = at(guestResults, 0);
+        searchField(guestSearch).setQuery("may", false);
+        shown.performClick();
+        shown.findViewById(R.id.iv_follow).performClick();
+        assertNull(shadowOf(guestSearch).getNextStartedActivity());
+        TestSupport.await(() -> profiles(guestResults).equals(Collections.singletonList("Maya Lindqvist")));
         at(guestResults, 0).findViewById(R.id.iv_follow).performClick();
         Intent onboard = shadowOf(guestSearch).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), onboard.getComponent().getClassName());
@@ -635,5 +657,42 @@ public class BrowsingTest extends AppTestCase {
         assertTrue(texts(empty).contains("Empty Feed"));
         withText(empty, "Go Back").performClick();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void aLinkInAPostTextOpensWhereItIsTappedInsideThePadding() throws Exception {
+        LinkTextView text = new LinkTextView(mContext);
+        List<String> opened = new ArrayList<>();
+        SpannableString link = new SpannableString("link and more");
+        link.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                opened.add("link");
+            }
+        }, 0, 4, 0);
+        text.setText(link);
+        text.setPadding(200, 30, 0, 0);
+        text.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        text.layout(0, 0, 1000, text.getMeasuredHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 202, 32, 0));
+        }
+        assertEquals(Collections.singletonList("link"), opened);
+    }
+
+    @Test
+    public void aSearchRowIsReboundWhenItsProfileIsFollowedMeanwhile() {
+        List<ProfileModel> before = Collections.singletonList(new ProfileModel<>(new ProfileDisplay("102", "Jonas Okafor", "a.jpg", false), ProfileModel.PROFILE));
+        List<ProfileModel> after = Collections.singletonList(new ProfileModel<>(new ProfileDisplay("102", "Jonas Okafor", "a.jpg", true), ProfileModel.PROFILE));
+        List<Integer> changed = new ArrayList<>();
+        DiffUtil.calculateDiff(new ProfileModel.Callback(before, after)).dispatchUpdatesTo(new ListUpdateCallback() {
+            public void onInserted(int position, int count) {}
+            public void onRemoved(int position, int count) {}
+            public void onMoved(int from, int to) {}
+            public void onChanged(int position, int count, Object payload) {
+                changed.add(position);
+            }
+        });
+        assertEquals(Collections.singletonList(0), changed);
     }
 }
