@@ -418,7 +418,8 @@ public class SignInImportTest extends AppTestCase {
     }
 
     /**
-     * The first onboarding: a backend that can't be reached at log-in is reported.
+     * The first onboarding: its log-in buttons show while idle, and a backend that can't be reached at
+     * log-in is reported with the buttons back.
      */
     @Test
     public void theFirstOnboardingReportsALogInThatFails() throws Exception {
@@ -426,8 +427,10 @@ public class SignInImportTest extends AppTestCase {
                 .putString(DeviceConfig.KEY_API_BASE_URL, "http://127.0.0.1:1/").commit();
         Activity onboarding = Robolectric.buildActivity(
                 com.oblanor.android.onboarding_1.OnboardingActivity.class).setup().get();
+        assertTrue(onboarding.findViewById(R.id.button_twitter).isShown());
         tap(onboarding, R.id.button_twitter);
         TestSupport.await(() -> "An Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(onboarding.findViewById(R.id.button_twitter).isShown());
         assertFalse(onboarding.isFinishing());
     }
 

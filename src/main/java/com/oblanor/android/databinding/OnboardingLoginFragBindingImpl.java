@@ -134,8 +134,8 @@ public class OnboardingLoginFragBindingImpl extends OnboardingLoginFragBinding {
                     viewModelMIsLoggingInGet = viewModelMIsLoggingIn.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                // Example: mIsLoggingIn true gives VISIBLE and loginGroup shows. False, or no view
-                // model, gives GONE.
+                // Example: mIsLoggingIn true gives GONE and loginGroup hides. False, or no view
+                // model, gives VISIBLE.
                 if(viewModelMIsLoggingInGet) {
                         // Bits 0x10 and 0x8 only mark the chosen branch in the local copy and are
                         // never written back to mDirtyFlags.
@@ -147,8 +147,8 @@ public class OnboardingLoginFragBindingImpl extends OnboardingLoginFragBinding {
             }
 
 
-            // read viewModel.mIsLoggingIn.get() ? View.VISIBLE : View.GONE
-            viewModelMIsLoggingInViewGONEViewVISIBLE = ((viewModelMIsLoggingInGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            // read viewModel.mIsLoggingIn.get() ? View.GONE : View.VISIBLE
+            viewModelMIsLoggingInViewGONEViewVISIBLE = ((viewModelMIsLoggingInGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
