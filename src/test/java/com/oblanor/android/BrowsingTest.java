@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -504,6 +505,35 @@ public class BrowsingTest extends AppTestCase {
         Activity liked = open(again, gridAgain, "5001");
         RecyclerView likedList = liked.findViewById(R.id.rv_list);
         assertEquals("121", ((TextView) at(likedList, 0).findViewById(R.id.bt_like)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longPostAndCommentTextsOfferShowMoreAndARowBoundAgainStartsCollapsed() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        Activity main = start();
+        PostActivity.startActivity(true, main, 4, new Post("5004", "TWITTER", "1124000000000000004", "104", null, "Kenji Arai", "1h",
+                "Just landed after three weeks on the road. Thank you to everyone who came to the shows, wrote to us and "
+                        + "shared the pictures. The next dates are coming soon, and this time we are adding two cities in the "
+                        + "north that many of you asked for. More news next week, rest first!",
+                null, null, 0, 0, "12", "7", "2", 2, false));
+        Activity post = TestSupport.launch(shadowOf(main).getNextStartedActivity());
+        RecyclerView list = post.findViewById(R.id.rv_list);
+        TestSupport.await(() -> comments(list).size() == 2);
+        assertEquals(View.VISIBLE, at(list, 0).findViewById(R.id.tv_showMore).getVisibility());
+        assertEquals(View.GONE, at(list, 1).findViewById(R.id.tv_showMore).getVisibility());
+        TextView more = at(list, 2).findViewById(R.id.tv_showMore);
+        assertEquals(View.VISIBLE, more.getVisibility());
+
+        more.performClick();
+        pause(300);
+        assertEquals("Show Less", more.getText().toString());
+        // Scrolled away and back, a row is bound again, as RecyclerView does when it reuses one.
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(2), 2);
+        TestSupport.await(() -> true);
+        assertEquals("Show More", more.getText().toString());
+        more.performClick();
+        assertEquals("Show Less", more.getText().toString());
     }
 
     @Test

@@ -55,15 +55,20 @@ public class CommentHolder extends BaseViewHolder<PostModel<PostComment>, PostAd
         mTvProfileName.setText(postComment.getName());
         mTvDate.setText(postComment.getDate());
         mTvPostText.setText(postComment.getComment());
+        // A recycled row may still be expanded from its earlier comment; each bind starts collapsed.
+        mTvPostText.setMaxLines(4);
 
         // Four lines is the collapsed height, and the toggle shows only when the text is longer.
-        // This must match the 4 used in setupListener.
-        if (mTvPostText.getLineCount() > 4) {
-            mTvShowMore.setVisibility(View.VISIBLE);
-            mTvShowMore.setText(R.string.showMore);
-        } else {
-            mTvShowMore.setVisibility(View.GONE);
-        }
+        // This must match the 4 used in setupListener. The line count is known only once the text
+        // has been laid out, so the check runs after layout.
+        mTvPostText.post(() -> {
+            if (mTvPostText.getLineCount() > 4) {
+                mTvShowMore.setVisibility(View.VISIBLE);
+                mTvShowMore.setText(R.string.showMore);
+            } else {
+                mTvShowMore.setVisibility(View.GONE);
+            }
+        });
 
         // The reply link shows only while there are replies that are not yet opened. The raw count
         // decides, and the formatted count is displayed.

@@ -60,13 +60,16 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
         if (showView(mTvPostText, item.object.getPostText())) {
             mTvPostText.setText(item.object.getPostText());
             // The "show more" label is set or hidden in every branch, so a recycled row never
-            // keeps a stale one.
-            if (mTvPostText.getLineCount() > 4) {
-                mTvShowMore.setVisibility(View.VISIBLE);
-                mTvShowMore.setText(R.string.showMore);
-            } else {
-                mTvShowMore.setVisibility(View.GONE);
-            }
+            // keeps a stale one. The line count is known only once the text has been laid out,
+            // so the check runs after layout.
+            mTvPostText.post(() -> {
+                if (mTvPostText.getLineCount() > 4) {
+                    mTvShowMore.setVisibility(View.VISIBLE);
+                    mTvShowMore.setText(R.string.showMore);
+                } else {
+                    mTvShowMore.setVisibility(View.GONE);
+                }
+            });
         } else {
             mTvShowMore.setVisibility(View.GONE);
         }
