@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -196,6 +198,18 @@ public class BrowsingTest extends AppTestCase {
     private static void pause(long millis) throws Exception {
         long now = SystemClock.uptimeMillis();
         TestSupport.await(() -> SystemClock.uptimeMillis() > now + millis);
+    }
+
+    /**
+     * How many pre-draw listeners the window of a shown view holds; each runs before every frame.
+     */
+    private static int preDrawListeners(View view) throws Exception {
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnPreDrawListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(view.getViewTreeObserver());
+        Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
     }
 
     /**
@@ -373,6 +387,28 @@ public class BrowsingTest extends AppTestCase {
         RecyclerView cached = page(offline, 1).findViewById(R.id.rv_list);
         TestSupport.await(() -> postIds(cached).size() == 20);
         assertEquals(first20, postIds(cached));
+    }
+
+    @Test
+    public void scrollingALongFeedUpAndDownRebindsItsRowsWithoutAddingToTheWorkOfEachFrame() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        follow("101", "102", "103", "104", "105", "106");
+        Activity main = start();
+        RecyclerView list = page(main, 1).findViewById(R.id.rv_list);
+        for (int size : new int[]{10, 30, 32}) {
+            TestSupport.await(() -> postIds(list).size() == size);
+            list.scrollBy(0, 100000);
+        }
+        // The first passes still make rows; from then on the rows are only bound again.
+        int listeners = 0;
+        for (int pass = 0; pass < 5; pass++) {
+            if (pass == 2) listeners = preDrawListeners(list);
+            list.scrollBy(0, -100000);
+            TestSupport.await(() -> true);
+            list.scrollBy(0, 100000);
+            TestSupport.await(() -> true);
+        }
+        assertEquals(listeners, preDrawListeners(list));
     }
 
     @Test

@@ -36,6 +36,8 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
     ImageView mIvPostImage;
 
     private TwitterHelper mTwitterHelper;
+    // The item bound last, read by the pre-draw listener.
+    private PostModel<Post> mModel;
 
     @BindView(R.id.gr_postVideo)
     Group mGrPostVideo;
@@ -64,8 +66,9 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
     public void onBind(PostModel<Post> model, Context context) {
 
         // The line count exists only once a layout has been made. This check runs before each draw
-        // to decide whether "Show More" is needed.
-        mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
+        // to decide whether "Show More" is needed. It is added on the first bind only and reads
+        // the item bound last, so a rebound row never gathers listeners for its earlier items.
+        if (mModel == null) mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
             if (mTvPostText.getLayout() != null) {
                 try {
 
@@ -83,7 +86,7 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
                         mTvShowMore.setVisibility(View.VISIBLE);
 
                         // Reset text view to its original size
-                        if (!model.object.isIsExpanded()) {
+                        if (!mModel.object.isIsExpanded()) {
                             mTvPostText.setMaxLines(3);
                         }
                     }
@@ -96,6 +99,9 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             // Returning true lets the pending draw go ahead.
             return true;
         });
+        mModel = model;
+        // The label follows the item's own state, not the one a recycled row showed before.
+        mTvShowMore.setText(model.object.isIsExpanded() ? "Show Less" : "Show More");
 
         setupPost(model.object.getProfileImage(), model.object.getProfileName(), model.object.getDate());
         if (showView(mTvPostText, model.object.getPostText()))

@@ -47,6 +47,8 @@ public class PostListInstagramListHolder extends PostListHolder {
     @BindView(R.id.iv_socialPlatform)
     ImageView mIvSocialPlatform;
 
+    // The item bound last, read by the pre-draw listener.
+    private PostModel<Post> mModel;
 
     public PostListInstagramListHolder(PostListAdapter adapter, View itemView, @Nullable PostRecyclerListener listener) {
         super(adapter, itemView, listener);
@@ -56,8 +58,9 @@ public class PostListInstagramListHolder extends PostListHolder {
     public void onBind(PostModel<Post> model, Context context) {
 
         // The line count exists only after layout. This runs before each draw and sets the "Show
-        // More" visibility and the line cap.
-        mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
+        // More" visibility and the line cap. It is added on the first bind only and reads the item
+        // bound last, so a rebound row never gathers listeners for its earlier items.
+        if (mModel == null) mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
             if (mTvPostText.getLayout() != null) {
                 try {
 
@@ -75,7 +78,7 @@ public class PostListInstagramListHolder extends PostListHolder {
                         mTvShowMore.setVisibility(View.VISIBLE);
 
                         // Reset text view to its original size
-                        if (!model.object.isIsExpanded()) {
+                        if (!mModel.object.isIsExpanded()) {
                             mTvPostText.setMaxLines(3);
 
                         }
@@ -91,6 +94,9 @@ public class PostListInstagramListHolder extends PostListHolder {
             // true lets the draw continue.
             return true;
         });
+        mModel = model;
+        // The label follows the item's own state, not the one a recycled row showed before.
+        mTvShowMore.setText(model.object.isIsExpanded() ? "Show Less" : "Show More");
 
         setupPost(model.object.getProfileImage(), model.object.getProfileName(), model.object.getDate());
         if (showView(mTvPostText, model.object.getPostText()))
