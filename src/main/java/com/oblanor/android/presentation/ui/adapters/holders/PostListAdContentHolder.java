@@ -94,10 +94,12 @@ public class PostListAdContentHolder extends BaseViewHolder {
 
         List<NativeAd.Image> images = nativeContentAd.getImages();
 
-        // With an empty image list nothing is set, and the image view keeps whatever drawable it
-        // already had.
+        // With an empty image list the image view is cleared, so a recycled row does not keep the
+        // previous ad's image.
         if (images.size() > 0) {
             ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
+        } else {
+            ((ImageView)adView.getImageView()).setImageDrawable(null);
         }
 
         ((TextView)adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Group;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -137,6 +138,7 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
         super.setupListener(adapter, listener);
         // view type 4 is a Twitter post
         mBtLike.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // likeTweet receives the negation of the current liked state, before the listener is
             // told of the click.
             if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
@@ -144,12 +146,16 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             listener.onLikeClick(adapter.getItem(getAdapterPosition()), v);
         });
         mBtShare.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
                 mTwitterHelper.retweet(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId());
             listener.onShareClick(adapter.getItem(getAdapterPosition()), v);
         });
-        mBtComment.setOnClickListener(v -> listener.onItemClick(adapter.getItems().get(getAdapterPosition()), v));
+        mBtComment.setOnClickListener(v -> {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemClick(adapter.getItems().get(getAdapterPosition()), v);
+        });
         mTvShowMore.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A limit of at most 3 lines means collapsed. isExpanded is stored on the item so the
             // pre-draw check keeps the state after the row is rebound.
             if (mTvPostText.getMaxLines() <= 3) {

@@ -1,6 +1,7 @@
 package com.oblanor.android.presentation.ui.adapters.holders;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,20 +48,24 @@ public abstract class PostListHolder extends BaseViewHolder<PostModel<Post>, Pos
 
     /**
      * Each click reads getAdapterPosition at click time, so a row that has moved reports its
-     * current item.
+     * current item. A row being removed, or not yet laid out after a change, has no position
+     * and its click is ignored.
      */
     @Override
     public void setupListener(PostListAdapter adapter, @Nullable PostRecyclerListener listener) {
         itemView.setOnClickListener(v -> {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             listener.onItemClick(adapter.getItem(position), v);
         });
         mCIVProfileImage.setOnClickListener(v -> {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             listener.onProfileClick(adapter.getItem(position), v);
         });
         mTvProfileName.setOnClickListener(v -> {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             listener.onProfileClick(adapter.getItem(position), v);
         });
     }

@@ -3,6 +3,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.constraint.Group;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -126,6 +127,7 @@ public class PostListInstagramListHolder extends PostListHolder {
         // The like click never reaches the listener, so Instagram rows record no like.
         mBtLike.setOnClickListener(v -> Toast.makeText(itemView.getContext(), "Instagram Likes are coming soon!", Toast.LENGTH_SHORT).show());
         mTvShowMore.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A limit of at most 3 lines means collapsed. The flag on the item lets the pre-draw
             // check restore the state after rebinding.
             if (mTvPostText.getMaxLines() <= 3) {

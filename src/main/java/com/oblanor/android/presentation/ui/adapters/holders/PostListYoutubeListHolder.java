@@ -3,6 +3,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.constraint.Group;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,6 +67,7 @@ public class PostListYoutubeListHolder extends PostListHolder {
     public void setupListener(PostListAdapter adapter, @Nullable PostRecyclerListener listener) {
         super.setupListener(adapter, listener);
         mBtLike.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A YouTube like request goes out only when the item's view type is 3 and a YouTube
             // login exists, toggling the current liked flag.
             if (adapter.getItems().get(getAdapterPosition()).viewType == 3 &&
