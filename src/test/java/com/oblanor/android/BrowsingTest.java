@@ -23,6 +23,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,11 +57,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,6 +205,18 @@ public class BrowsingTest extends AppTestCase {
     private static void pause(long millis) throws Exception {
         long now = SystemClock.uptimeMillis();
         TestSupport.await(() -> SystemClock.uptimeMillis() > now + millis);
+    }
+
+    /**
+     * How many pre-draw listeners the window of a shown view holds; each runs before every frame.
+     */
+    private static int preDrawListeners(View view) throws Exception {
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnPreDrawListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(view.getViewTreeObserver());
+        Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
     }
 
     /**
@@ -382,6 +397,28 @@ public class BrowsingTest extends AppTestCase {
     }
 
     @Test
+    public void scrollingALongFeedUpAndDownRebindsItsRowsWithoutAddingToTheWorkOfEachFrame() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        follow("101", "102", "103", "104", "105", "106");
+        Activity main = start();
+        RecyclerView list = page(main, 1).findViewById(R.id.rv_list);
+        for (int size : new int[]{10, 30, 32}) {
+            TestSupport.await(() -> postIds(list).size() == size);
+            list.scrollBy(0, 100000);
+        }
+        // The first passes still make rows; from then on the rows are only bound again.
+        int listeners = 0;
+        for (int pass = 0; pass < 5; pass++) {
+            if (pass == 2) listeners = preDrawListeners(list);
+            list.scrollBy(0, -100000);
+            TestSupport.await(() -> true);
+            list.scrollBy(0, 100000);
+            TestSupport.await(() -> true);
+        }
+        assertEquals(listeners, preDrawListeners(list));
+    }
+
+    @Test
     public void filterBarHidesThePlatformsTurnedOff() throws Exception {
         TestSupport.logIn(mContext, "Ann", "fb-ann");
         follow("102");
@@ -519,6 +556,35 @@ public class BrowsingTest extends AppTestCase {
         Activity liked = open(again, gridAgain, "5001");
         RecyclerView likedList = liked.findViewById(R.id.rv_list);
         assertEquals("121", ((TextView) at(likedList, 0).findViewById(R.id.bt_like)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longPostAndCommentTextsOfferShowMoreAndARowBoundAgainStartsCollapsed() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        Activity main = start();
+        PostActivity.startActivity(true, main, 4, new Post("5004", "TWITTER", "1124000000000000004", "104", null, "Kenji Arai", "1h",
+                "Just landed after three weeks on the road. Thank you to everyone who came to the shows, wrote to us and "
+                        + "shared the pictures. The next dates are coming soon, and this time we are adding two cities in the "
+                        + "north that many of you asked for. More news next week, rest first!",
+                null, null, 0, 0, "12", "7", "2", 2, false));
+        Activity post = TestSupport.launch(shadowOf(main).getNextStartedActivity());
+        RecyclerView list = post.findViewById(R.id.rv_list);
+        TestSupport.await(() -> comments(list).size() == 2);
+        assertEquals(View.VISIBLE, at(list, 0).findViewById(R.id.tv_showMore).getVisibility());
+        assertEquals(View.GONE, at(list, 1).findViewById(R.id.tv_showMore).getVisibility());
+        TextView more = at(list, 2).findViewById(R.id.tv_showMore);
+        assertEquals(View.VISIBLE, more.getVisibility());
+
+        more.performClick();
+        pause(300);
+        assertEquals("Show Less", more.getText().toString());
+        // Scrolled away and back, a row is bound again, as RecyclerView does when it reuses one.
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(2), 2);
+        TestSupport.await(() -> true);
+        assertEquals("Show More", more.getText().toString());
+        more.performClick();
+        assertEquals("Show Less", more.getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Group;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -36,6 +37,8 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
     ImageView mIvPostImage;
 
     private TwitterHelper mTwitterHelper;
+    // The item bound last, read by the pre-draw listener.
+    private PostModel<Post> mModel;
 
     @BindView(R.id.gr_postVideo)
     Group mGrPostVideo;
@@ -64,8 +67,9 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
     public void onBind(PostModel<Post> model, Context context) {
 
         // The line count exists only once a layout has been made. This check runs before each draw
-        // to decide whether "Show More" is needed.
-        mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
+        // to decide whether "Show More" is needed. It is added on the first bind only and reads
+        // the item bound last, so a rebound row never gathers listeners for its earlier items.
+        if (mModel == null) mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
             if (mTvPostText.getLayout() != null) {
                 try {
 
@@ -83,7 +87,7 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
                         mTvShowMore.setVisibility(View.VISIBLE);
 
                         // Reset text view to its original size
-                        if (!model.object.isIsExpanded()) {
+                        if (!mModel.object.isIsExpanded()) {
                             mTvPostText.setMaxLines(3);
                         }
                     }
@@ -96,6 +100,9 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             // Returning true lets the pending draw go ahead.
             return true;
         });
+        mModel = model;
+        // The label follows the item's own state, not the one a recycled row showed before.
+        mTvShowMore.setText(model.object.isIsExpanded() ? "Show Less" : "Show More");
 
         setupPost(model.object.getProfileImage(), model.object.getProfileName(), model.object.getDate());
         if (showView(mTvPostText, model.object.getPostText()))
@@ -131,6 +138,7 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
         super.setupListener(adapter, listener);
         // view type 4 is a Twitter post
         mBtLike.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // likeTweet receives the negation of the current liked state, before the listener is
             // told of the click.
             if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
@@ -138,12 +146,16 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             listener.onLikeClick(adapter.getItem(getAdapterPosition()), v);
         });
         mBtShare.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
                 mTwitterHelper.retweet(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId());
             listener.onShareClick(adapter.getItem(getAdapterPosition()), v);
         });
-        mBtComment.setOnClickListener(v -> listener.onItemClick(adapter.getItems().get(getAdapterPosition()), v));
+        mBtComment.setOnClickListener(v -> {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemClick(adapter.getItems().get(getAdapterPosition()), v);
+        });
         mTvShowMore.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A limit of at most 3 lines means collapsed. isExpanded is stored on the item so the
             // pre-draw check keeps the state after the row is rebound.
             if (mTvPostText.getMaxLines() <= 3) {

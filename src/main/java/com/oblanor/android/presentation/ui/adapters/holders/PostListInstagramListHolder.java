@@ -3,6 +3,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.constraint.Group;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -47,6 +48,8 @@ public class PostListInstagramListHolder extends PostListHolder {
     @BindView(R.id.iv_socialPlatform)
     ImageView mIvSocialPlatform;
 
+    // The item bound last, read by the pre-draw listener.
+    private PostModel<Post> mModel;
 
     public PostListInstagramListHolder(PostListAdapter adapter, View itemView, @Nullable PostRecyclerListener listener) {
         super(adapter, itemView, listener);
@@ -56,8 +59,9 @@ public class PostListInstagramListHolder extends PostListHolder {
     public void onBind(PostModel<Post> model, Context context) {
 
         // The line count exists only after layout. This runs before each draw and sets the "Show
-        // More" visibility and the line cap.
-        mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
+        // More" visibility and the line cap. It is added on the first bind only and reads the item
+        // bound last, so a rebound row never gathers listeners for its earlier items.
+        if (mModel == null) mTvPostText.getViewTreeObserver().addOnPreDrawListener(() -> {
             if (mTvPostText.getLayout() != null) {
                 try {
 
@@ -75,7 +79,7 @@ public class PostListInstagramListHolder extends PostListHolder {
                         mTvShowMore.setVisibility(View.VISIBLE);
 
                         // Reset text view to its original size
-                        if (!model.object.isIsExpanded()) {
+                        if (!mModel.object.isIsExpanded()) {
                             mTvPostText.setMaxLines(3);
 
                         }
@@ -91,6 +95,9 @@ public class PostListInstagramListHolder extends PostListHolder {
             // true lets the draw continue.
             return true;
         });
+        mModel = model;
+        // The label follows the item's own state, not the one a recycled row showed before.
+        mTvShowMore.setText(model.object.isIsExpanded() ? "Show Less" : "Show More");
 
         setupPost(model.object.getProfileImage(), model.object.getProfileName(), model.object.getDate());
         if (showView(mTvPostText, model.object.getPostText()))
@@ -120,6 +127,7 @@ public class PostListInstagramListHolder extends PostListHolder {
         // The like click never reaches the listener, so Instagram rows record no like.
         mBtLike.setOnClickListener(v -> Toast.makeText(itemView.getContext(), "Instagram Likes are coming soon!", Toast.LENGTH_SHORT).show());
         mTvShowMore.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A limit of at most 3 lines means collapsed. The flag on the item lets the pre-draw
             // check restore the state after rebinding.
             if (mTvPostText.getMaxLines() <= 3) {
