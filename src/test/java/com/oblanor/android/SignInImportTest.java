@@ -34,6 +34,7 @@ import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.importing.ImportingActivity;
 import com.oblanor.android.onboarding.OnboardingActivity;
+import com.oblanor.android.presentation.ui.activities.AuthActivity;
 import com.oblanor.android.presentation.ui.activities.LikedActivity;
 import com.oblanor.android.presentation.ui.activities.MainActivity;
 import com.oblanor.android.presentation.ui.activities.PostActivity;
@@ -385,6 +386,18 @@ public class SignInImportTest extends AppTestCase {
         tap(onboarding, R.id.bt_start);
         tap(onboarding, R.id.bt_tw);
         awaitText(onboarding, "Sofia Marchetti");
+    }
+
+    /**
+     * The older sign-up tutorial: for a user who follows no one on any network, the first Next skips
+     * the tour to the suggested profiles.
+     */
+    @Test
+    public void theOlderSignUpTutorialShowsSuggestedProfiles() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        Activity auth = TestSupport.launch(new Intent(mContext, AuthActivity.class));
+        tap(auth, R.id.bt_next);
+        awaitText(auth, "Diego Ramos");
     }
 
     /**

@@ -10,8 +10,10 @@ import com.oblanor.android.domain.usecase.UpdateNotifications;
 import com.oblanor.android.presentation.presenters.AuthSuggestionContract;
 import com.oblanor.android.presentation.ui.models.NotificationProfile;
 import com.oblanor.android.presentation.ui.models.ProfileDisplay;
+import com.oblanor.android.presentation.ui.models.ProfileModel;
 import com.oblanor.android.storage.remote.exceptions.UncheckedException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,6 +55,11 @@ public class FollowSuggestionPresenter implements AuthSuggestionContract.Present
                     @Override
                     public void onSuccess(GetSuggested.ResponseValue response) {
                         mView.hideLoadingIndicator();
+                        List<ProfileDisplay> profiles = new ArrayList<>();
+                        for (ProfileModel model : response.getProfiles()) {
+                            profiles.add((ProfileDisplay) model.object);
+                        }
+                        processSuggestedItems(profiles);
                     }
 
                     @Override
