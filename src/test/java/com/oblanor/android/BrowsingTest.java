@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.onboarding.OnboardingActivity;
+import com.oblanor.android.presentation.presenters.ProfileContract;
 import com.oblanor.android.presentation.ui.activities.LikedActivity;
 import com.oblanor.android.presentation.ui.activities.MainActivity;
 import com.oblanor.android.presentation.ui.activities.PostActivity;
@@ -39,6 +40,8 @@ import com.oblanor.android.presentation.ui.activities.SearchActivity;
 import com.oblanor.android.presentation.ui.activities.SplashActivity;
 import com.oblanor.android.presentation.ui.adapters.ExploreSuggestionAdapter;
 import com.oblanor.android.presentation.ui.adapters.GenericRecyclerViewAdapter;
+import com.oblanor.android.presentation.ui.base.BaseActivity;
+import com.oblanor.android.presentation.ui.base.BasePostListFragment;
 import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.PostComment;
 import com.oblanor.android.presentation.ui.models.PostModel;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -627,6 +631,13 @@ public class BrowsingTest extends AppTestCase {
 
         Activity again = TestSupport.launch(link("102"));
         TestSupport.await(() -> postIds(again.findViewById(R.id.rv_list)).size() == 6);
+        // The profile loaded a second time (its header refreshed) ends its loading too.
+        Field presenter = BasePostListFragment.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        ((ProfileContract.Presenter) presenter.get(((BaseActivity) again).getCurrentFragment())).getProfile();
+        SwipeRefreshLayout refresh = again.findViewById(R.id.srl_refresh);
+        assertTrue(refresh.isRefreshing());
+        TestSupport.await(() -> !refresh.isRefreshing());
         menu(again, R.id.action_manageNotifications);
         assertEquals(Arrays.asList(true, true, false, true), choices(ShadowDialog.getLatestDialog()));
 

@@ -85,8 +85,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                     @Override
                     public void onSuccess(GetProfileFeed.ResponseValue response) {
                         Log.e("sss", "ssss1");
-                        // This also ends the loading that getProfile started, since getProfile's
-                        // success path never calls hideLoading itself.
+                        // This also ends the loading that the first getProfile started, since
+                        // that success path leaves hideLoading to this request.
                         mView.hideLoading();
                         mView.showPosts(response.getPosts());
 
@@ -175,10 +175,12 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             public void onSuccess(GetProfileDetails.ResponseValue response) {
                 mView.showProfile(response.getProfileDetails());
                 // The first successful profile load also fetches the first 20 posts. Later calls
-                // to getProfile refresh only the profile details.
+                // to getProfile refresh only the profile details, and end their loading here.
                 if (mIsFirstIsFollowing) {
                     mIsFirstIsFollowing = false;
                     getPosts(20, null);
+                } else {
+                    mView.hideLoading();
                 }
 
             }
