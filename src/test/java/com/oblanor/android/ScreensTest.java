@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.oblanor.android.api.model.facebook.FacebookAccount;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -108,8 +110,16 @@ public class ScreensTest extends AppTestCase {
         show(new BecomeInfluencerDialog(host, "1001", false, state -> { }));
         show(new ChangeProfileImageDialog(host, () -> { }, details));
         show(new ChangeTextDialog(host, ChangeTextDialog.BIO, "bio", (text, type) -> { }));
-        show(new ChooseAccountDialog(host, Collections.singletonList(
-                new ProfileModel<>(new ProfileDisplay(), ProfileModel.PROFILE)), () -> { }));
+        ProfileDisplay chosen = new ProfileDisplay();
+        ProfileDisplay[] got = new ProfileDisplay[1];
+        ChooseAccountDialog choose = new ChooseAccountDialog(host, Collections.singletonList(
+                new ProfileModel<>(chosen, ProfileModel.PROFILE)), profile -> got[0] = profile);
+        choose.show();
+        assertShowing(choose);
+        // A tapped row hands its profile to the caller.
+        ((RecyclerView) choose.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        assertSame(chosen, got[0]);
+        choose.dismiss();
         show(new FacebookLogInDialog(host, Collections.singletonList(
                 new FacebookAccount("1", "Ann", "img", false)), account -> { }));
         show(new NotificationDialog(host, details, false));

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.oblanor.android.R;
 import com.oblanor.android.presentation.ui.adapters.ChooseAdapter;
 import com.oblanor.android.presentation.ui.base.BaseRecyclerListener;
+import com.oblanor.android.presentation.ui.models.ProfileDisplay;
 import com.oblanor.android.presentation.ui.models.ProfileModel;
 
 import java.util.List;
@@ -25,11 +26,10 @@ import java.util.List;
 public class ChooseAccountDialog extends Dialog implements BaseRecyclerListener {
 
     /**
-     * onChoose takes no argument, so the caller learns that a row was tapped but not which
-     * profile.
+     * onChoose receives the profile of the tapped row.
      */
     public interface Callback {
-        void onChoose();
+        void onChoose(ProfileDisplay profile);
     }
 
     @BindView(R.id.rv_list)
@@ -78,6 +78,6 @@ public class ChooseAccountDialog extends Dialog implements BaseRecyclerListener 
 
     @Override
     public void onItemClick(Object profileModel, View v) {
-        mCallback.onChoose();
+        mCallback.onChoose(((ProfileModel<ProfileDisplay>) profileModel).object);
     }
 }
