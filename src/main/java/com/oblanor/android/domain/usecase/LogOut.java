@@ -4,7 +4,6 @@ import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.oblanor.android.UseCase;
 import com.oblanor.android.api.model.user.LogOutBody;
-import com.oblanor.android.storage.remote.exceptions.UncheckedException;
 import com.oblanor.android.storage.repository.IUserRepository;
 import com.oblanor.android.storage.repository.impl.UserRepository;
 
@@ -32,9 +31,8 @@ public class LogOut extends UseCase<LogOut.RequestValues, LogOut.ResponseValue> 
 
             @Override
             public void onError(Throwable thr) {
-                // The repository's Throwable is not passed on. Every failure reaches the listener
-                // as a new UncheckedException with a fixed message.
-                getUseCaseCallback().onError(new UncheckedException("LogIn response can't be null"));
+                // The repository's Throwable is passed on unchanged.
+                getUseCaseCallback().onError(thr);
             }
         });
     }
