@@ -73,7 +73,7 @@ public class MainExplorePresenter implements ExploreContract.Presenter {
 
     @Override
     public void follow(String userId) {
-        // Only success reaches the view, through onFollowSuccess.
+        // Success reaches the view through onFollowSuccess, a failure through showResponseError.
         mUseCaseHandler.execute(mFollow, new Follow.RequestValues(userId),
                 new UseCase.UseCaseCallback<Follow.ResponseValue>() {
                     @Override
@@ -83,7 +83,7 @@ public class MainExplorePresenter implements ExploreContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showResponseError(e);
                     }
                 }, false);
     }

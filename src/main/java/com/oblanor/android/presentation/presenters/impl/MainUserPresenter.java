@@ -182,6 +182,7 @@ public class MainUserPresenter implements UserContract.Presenter {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mView.showRespondsError(throwable);
                     }
                 }, false);
     }
