@@ -201,13 +201,14 @@ public class LogInDialog extends BottomSheetDialogFragment implements LogInContr
 
             Log.e("onLogInSuccess", "sss" );
             // The device token sent is the Firebase instance ID token with "android" appended. A
-            // null token is sent as "nullandroid".
+            // token not yet generated is sent as null, so no made-up token is stored.
+            String fcmToken = FirebaseInstanceId.getInstance().getToken();
             mLoginPresenter.login( accessToken,
                      id,
                      name,
                      token,
                      profileUrl,
-                     FirebaseInstanceId.getInstance().getToken() + "android"
+                     fcmToken != null ? fcmToken + "android" : null
                    );
 
     }
