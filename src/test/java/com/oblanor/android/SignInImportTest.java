@@ -36,6 +36,7 @@ import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.importing.ImportingActivity;
 import com.oblanor.android.onboarding.OnboardingActivity;
+import com.oblanor.android.presentation.ui.activities.AuthActivity;
 import com.oblanor.android.presentation.ui.activities.LikedActivity;
 import com.oblanor.android.presentation.ui.activities.MainActivity;
 import com.oblanor.android.presentation.ui.activities.PostActivity;
@@ -460,6 +461,18 @@ public class SignInImportTest extends AppTestCase {
         RecyclerView list = tour.findViewById(R.id.list);
         TestSupport.await(() -> !texts(list).contains("Sofia Marchetti"));
         assertTrue(texts(list).toString(), texts(list).contains("Maya Lindqvist"));
+    }
+
+    /**
+     * The older sign-up tutorial: for a user who follows no one on any network, the first Next skips
+     * the tour to the suggested profiles.
+     */
+    @Test
+    public void theOlderSignUpTutorialShowsSuggestedProfiles() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        Activity auth = TestSupport.launch(new Intent(mContext, AuthActivity.class));
+        tap(auth, R.id.bt_next);
+        awaitText(auth, "Diego Ramos");
     }
 
     /**
