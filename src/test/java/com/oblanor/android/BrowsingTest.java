@@ -28,6 +28,7 @@ import com.facebook.AccessToken;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.orhanobut.hawk.Hawk;
 import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.onboarding.OnboardingActivity;
@@ -48,7 +49,9 @@ import com.oblanor.android.presentation.ui.models.ProfileModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +146,26 @@ public class BrowsingTest extends AppTestCase {
         for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
             if (((ViewGroup) refresh).getChildAt(i) instanceof ImageView) end.invoke(((ViewGroup) refresh).getChildAt(i));
         }
+    }
+
+    /**
+     * A finger drags the pager a page width: to the right (1) shows the page on the left.
+     */
+    private static void swipe(ViewPager pager, int direction) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f, from = direction > 0 ? 10 : pager.getWidth() - 10;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = from + direction * (pager.getWidth() - 20) * i / 10f;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from + direction * (pager.getWidth() - 20), y, 0));
+        TestSupport.await(() -> true);
+    }
+
+    private static void shake(SensorManager sensors) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{25, 0, 9.8f}).build());
     }
 
     private static View withText(Activity activity, String text) {
@@ -372,6 +395,16 @@ public class BrowsingTest extends AppTestCase {
         RecyclerView cached = page(offline, 1).findViewById(R.id.rv_list);
         TestSupport.await(() -> postIds(cached).size() == 20);
         assertEquals(first20, postIds(cached));
+        // The user leaves as a refresh's posts arrive: the page is gone before its tip would show.
+        mServer = mServer.restart();
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.await(() -> left.get().findViewById(R.id.tv_following) != null
+                && left.get().findViewById(R.id.tv_following).getVisibility() == View.VISIBLE);
+        SwipeRefreshLayout refresh = page(left.get(), 1).findViewById(R.id.srl_refresh);
+        pull(refresh);
+        TestSupport.await(() -> !refresh.isRefreshing());
+        left.pause().stop().destroy();
+        pause(200);
     }
 
     @Test
@@ -424,11 +457,23 @@ public class BrowsingTest extends AppTestCase {
         TestSupport.await(() -> ShadowToast.showedToast("Like Error: 5008"));
         assertEquals("120", like.getText().toString());
         assertEquals(0.65f, like.getAlpha(), 0);
+
+        // The user scrolls on before the like fails: the row shows it taken back when it returns.
+        ShadowToast.reset();
+        like.performClick();
+        list.scrollBy(0, ((View) like.getParent()).getBottom());
+        assertTrue(list.findViewHolderForItemId(5008) == null);
+        TestSupport.await(() -> ShadowToast.showedToast("Like Error: 5008"));
+        like = row(list, "5008").findViewById(R.id.bt_like);
+        assertEquals("120", like.getText().toString());
+        assertEquals(0.65f, like.getAlpha(), 0);
     }
 
     @Test
     public void exploreShowsPostsAndSuggestionsToFollowAndReloadsOnShake() throws Exception {
         TestSupport.logIn(mContext, "Ann", "fb-ann");
+        // The profile tab's tip was seen before, so landing on explore leaves swiping on.
+        Hawk.put("tutorial_userProfile", true);
         follow("102");
         SensorManager sensors = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -452,11 +497,23 @@ public class BrowsingTest extends AppTestCase {
         TestSupport.await(() -> suggestions(grid).equals(Arrays.asList("Sofia Marchetti", "Maya Lindqvist", "Lea Novak")));
 
         SwipeRefreshLayout refresh = page(main, 0).findViewById(R.id.srl_refresh);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{25, 0, 9.8f}).build());
+        shake(sensors);
         assertTrue(refresh.isRefreshing());
         TestSupport.await(() -> !refresh.isRefreshing());
         assertEquals(32, postIds(grid).size());
+        TestSupport.await(() -> suggestions(grid).equals(Arrays.asList("Sofia Marchetti", "Maya Lindqvist", "Lea Novak")));
+
+        // Swiped back from the feed, a shake reloads again; swiped to the feed, none is listened to.
+        ViewPager pager = main.findViewById(R.id.mainViewPager);
+        main.findViewById(R.id.fl_feed).performClick();
+        swipe(pager, 1);
+        assertEquals(0, pager.getCurrentItem());
+        shake(sensors);
+        assertTrue(refresh.isRefreshing());
+        TestSupport.await(() -> !refresh.isRefreshing());
+        swipe(pager, -1);
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(shadowOf(sensors).hasListener((MainActivity) main));
 
         Activity again = start();
         RecyclerView feed = page(again, 1).findViewById(R.id.rv_list);

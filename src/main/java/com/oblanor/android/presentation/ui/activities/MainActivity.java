@@ -317,8 +317,10 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
                     }
                     selectBottomNavItem(mFlExplore.getId());
                     ((MainUserFragment) getPagerFragment(2)).stopBulkUnfllow();
+                    mSensorManager.registerListener(MainActivity.this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 } else if (position == 1) {
                     selectBottomNavItem(mFlFeed.getId());
+                    mSensorManager.unregisterListener(MainActivity.this, mSensor);
                     if (((MainUserFragment) getPagerFragment(2)) != null)
                         ((MainUserFragment) getPagerFragment(2)).stopBulkUnfllow();
                 } else if (position == 2) {
@@ -326,6 +328,7 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
                         mViewPager.setLocked(true);
                     }
                     selectBottomNavItem(mLlProfile.getId());
+                    mSensorManager.unregisterListener(MainActivity.this, mSensor);
                 }
             }
 

@@ -191,10 +191,12 @@ public abstract class BasePostListFragment extends BaseFragment implements PostL
     @Override
     public void showResponseLikeError(Throwable throwable, PostModel<Post> model) {
 
-        View v = mLayoutManager.findViewByPosition(mAdapter.getItems().indexOf(model));
-        v = v.findViewById(R.id.bt_like);
-        // Toggling a second time rolls back the optimistic change made on click.
-        likeDislike(model, v);
+        int position = mAdapter.getItems().indexOf(model);
+        View v = mLayoutManager.findViewByPosition(position);
+        // Toggling a second time rolls back the optimistic change made on click. A row off screen
+        // is bound again from the post; a post gone with a refresh is not in the list.
+        likeDislike(model, v == null ? null : v.findViewById(R.id.bt_like));
+        if (v == null && position >= 0) mAdapter.notifyItemChanged(position);
         Toast.makeText(getContext(), "Like Error: " + model.object.getId(), Toast.LENGTH_SHORT).show();
     }
 
@@ -246,7 +248,7 @@ public abstract class BasePostListFragment extends BaseFragment implements PostL
 
     /**
      * Flips the flag and the raw count together (41 liked becomes 40 not liked), records it
-     * locally, then reformats the shown count.
+     * locally, then reformats the shown count; a null view shows nothing.
      */
     protected void likeDislike(PostModel<Post> model, View v) {
 
@@ -260,6 +262,7 @@ public abstract class BasePostListFragment extends BaseFragment implements PostL
             FeedLocalDataSource.getInstance(getContext()).likePost(new LikeBody(model.object.getId()), null);
         }
         model.object.setPostLikes(NumberFormat.format(model.object.getPostLikesRaw()));
+        if (v == null) return;
         ((TextView) v).setText(model.object.getPostLikes());
         PostListHolder.liked(v, model.object.isLiked());
     }

@@ -183,7 +183,8 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
             new Handler().postDelayed(() -> {
                 // The tutorial anchors to the first fully visible row, and only if that row is a
                 // PostListHolder on the visible page. Otherwise the "tutorial_feed" flag is stored
-                // instead. The pager is unlocked either way.
+                // instead. The pager is unlocked either way, unless the page has left its screen.
+                if (getActivity() == null) return;
                 if(isVisible &&  mRecyclerView.findViewHolderForAdapterPosition(mLayoutManager.findFirstCompletelyVisibleItemPosition()) instanceof PostListHolder) {
                     TutorialManager.Companion.getInstance().showFeed(getActivity(),
                             mRecyclerView.findViewHolderForAdapterPosition(mLayoutManager.findFirstCompletelyVisibleItemPosition()).itemView.findViewById(R.id.iv_socialPlatform),
