@@ -18,6 +18,7 @@ import com.oblanor.android.presentation.ui.activities.NotificationActivity;
 import com.oblanor.android.presentation.ui.activities.PostActivity;
 import com.oblanor.android.presentation.ui.activities.ProfileActivity;
 import com.oblanor.android.presentation.ui.activities.SearchActivity;
+import com.oblanor.android.presentation.ui.base.BaseFragment;
 import com.oblanor.android.presentation.ui.dialogs.BecomeInfluencerDialog;
 import com.oblanor.android.presentation.ui.dialogs.ChangeProfileImageDialog;
 import com.oblanor.android.presentation.ui.dialogs.ChangeTextDialog;
@@ -28,6 +29,7 @@ import com.oblanor.android.presentation.ui.dialogs.LogOutDialog;
 import com.oblanor.android.presentation.ui.dialogs.NotificationDialog;
 import com.oblanor.android.presentation.ui.dialogs.PreviewImageDialog;
 import com.oblanor.android.presentation.ui.dialogs.UpdateNotificationDialog;
+import com.oblanor.android.presentation.ui.fragments.ErrorFragment;
 import com.oblanor.android.presentation.ui.models.NotificationProfile;
 import com.oblanor.android.presentation.ui.models.Post;
 import com.oblanor.android.presentation.ui.models.ProfileDetails;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -120,5 +124,18 @@ public class ScreensTest extends AppTestCase {
         show(host, LogInDialog.newInstance(1));
         show(host, OnboardingLogInDialog.newInstance());
         show(host, TutorialDialog.Companion.newInstance("Tip", "A tip"));
+    }
+
+    @Test
+    public void backTakesOffTheFragmentPutOnTheStack() throws Exception {
+        ProfileActivity profile = (ProfileActivity) open(ProfileActivity.class, new Intent().putExtra("profileId", "101"));
+        BaseFragment list = profile.getCurrentFragment();
+        profile.setFragmentToStack(ErrorFragment.getInstance(ErrorFragment.NETWORK_GO_BACK), "error");
+        TestSupport.await(() -> true);
+        assertTrue(profile.getCurrentFragment() instanceof ErrorFragment);
+        profile.onBackPressed();
+        TestSupport.await(() -> true);
+        assertSame(list, profile.getCurrentFragment());
+        assertFalse(profile.isFinishing());
     }
 }

@@ -84,11 +84,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         fragment.setRetainInstance(true);
         FragmentTransaction ft = fm.beginTransaction();
-        ft.addToBackStack(null);
+        ft.addToBackStack(backStackName);
         // add, unlike replace, leaves the fragment underneath in the container, so popping this
         // entry shows it again.
         ft.add(R.id.fragment_container, fragment).commitAllowingStateLoss();
-        getFragmentManager().executePendingTransactions();
+        fm.executePendingTransactions();
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             BaseFragment fragment = getCurrentFragment();
             // The current fragment is asked first. false means it handled back itself and the
             // stack is left alone; true, or no fragment, pops one entry.
-            if (fragment != null ? !fragment.onBackPressed() : true)
+            if (fragment != null ? fragment.onBackPressed() : true)
                 fm.popBackStack();
         } else {
             super.onBackPressed();

@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
             // The child manager ties the nested fragment to this fragment's lifecycle and its own
             // container.
             getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
-            getFragmentManager().executePendingTransactions();
+            getChildFragmentManager().executePendingTransactions();
         }
     }
 
