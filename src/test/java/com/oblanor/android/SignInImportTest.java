@@ -34,6 +34,7 @@ import com.oblanor.android.domain.usecase.Follow;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.importing.ImportingActivity;
 import com.oblanor.android.onboarding.OnboardingActivity;
+import com.oblanor.android.presentation.ui.activities.AuthActivity;
 import com.oblanor.android.presentation.ui.activities.LikedActivity;
 import com.oblanor.android.presentation.ui.activities.MainActivity;
 import com.oblanor.android.presentation.ui.activities.PostActivity;
@@ -385,6 +386,32 @@ public class SignInImportTest extends AppTestCase {
         tap(onboarding, R.id.bt_start);
         tap(onboarding, R.id.bt_tw);
         awaitText(onboarding, "Sofia Marchetti");
+    }
+
+    /**
+     * The log-in screen's tutorial for a signed-in user: its suggestion step shows the error page
+     * when the suggestions can't be had, and the suggestions loaded while the user read the pages.
+     */
+    @Test
+    public void theLogInTutorialShowsTheSuggestionsItLoadedOrTheErrorPage() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        mServer.stop();
+        Activity offline = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        offline.findViewById(R.id.bt_next).performClick();
+        awaitText(offline, "Try again");
+
+        mServer = mServer.restart();
+        twitterSignedIn();
+        Activity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        // The tutorial's own Next, below the page (a page's layout has buttons of its own).
+        View next = ((ViewGroup) ((View) auth.findViewById(R.id.container).getParent())).getChildAt(1).findViewById(R.id.bt_next);
+        for (int page = 0; page < 6; page++) {
+            TestSupport.await(next::isEnabled);
+            // The network drops before the suggestion step: it shows what was loaded meanwhile.
+            if (page == 5) mServer.stop();
+            next.performClick();
+        }
+        awaitText(auth, "Sofia Marchetti");
     }
 
     /**

@@ -18,6 +18,7 @@ import com.oblanor.android.presentation.ui.base.BaseActivity;
 import com.oblanor.android.presentation.ui.fragments.AuthLogInFragment;
 import com.oblanor.android.presentation.ui.fragments.AuthMainTutorialFragment;
 import com.oblanor.android.presentation.ui.models.ProfileDisplay;
+import com.oblanor.android.presentation.ui.models.ProfileModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,6 +183,10 @@ public class AuthActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(GetSuggested.ResponseValue response) {
                         mSuggestionLoading = false;
+                        mSuggestionProfiles = new ArrayList<>();
+                        for (ProfileModel profile : response.getProfiles()) {
+                            mSuggestionProfiles.add((ProfileDisplay) profile.object);
+                        }
                     }
 
                     @Override

@@ -107,10 +107,10 @@ public class AuthLogInFragment extends BaseFragment implements LogInContract.Vie
                 mYoutubeHelper.getUserInfo(AuthLogInFragment.this, false);
             }
         } else if (mProgressDialog != null) {
-            // When nothing changed, a spinner left from an abandoned sign-in is hidden. hide()
-            // keeps the dialog reusable.
+            // When nothing changed, a spinner left from an abandoned sign-in is dismissed, as
+            // hideLoadingIndicator does; show() brings it back.
             Log.e("OnResumeYT","4");
-            mProgressDialog.hide();
+            mProgressDialog.dismiss();
         }
     }
 
@@ -154,6 +154,7 @@ public class AuthLogInFragment extends BaseFragment implements LogInContract.Vie
         TwitterHelper.logOut();
 
         hideLoadingIndicator();
+        Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -179,6 +179,7 @@ public class AuthSuggestionFragment extends BaseFragment implements AuthSuggesti
     @Override
     public void showResponseError(Throwable e) {
         Log.e("AuthSuggestionF", "Error");
+        mCallback.onSuggestionInternetError(e);
     }
 
     @Override

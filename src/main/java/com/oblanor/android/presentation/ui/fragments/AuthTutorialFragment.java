@@ -67,6 +67,8 @@ public class AuthTutorialFragment extends PlayerFragment {
             mPlayerView.setVisibility(View.INVISIBLE);
             mImageView.setVisibility(View.VISIBLE);
 
+            // The layout is also data-bound and tags its views; Glide keeps its request in the tag.
+            mImageView.setTag(null);
             Glide.with(getContext())
                     .load(mTutorialModel.getMedia())
                     .into(mImageView);
