@@ -149,17 +149,18 @@ public class BrowsingTest extends AppTestCase {
     }
 
     /**
-     * A finger drags the pager a page width: to the right (1) shows the page on the left.
+     * A finger drags the pager slowly across most of its width: to the right (1) shows the page on
+     * the left.
      */
     private static void swipe(ViewPager pager, int direction) throws Exception {
         long t = SystemClock.uptimeMillis();
-        float y = pager.getHeight() / 2f, from = direction > 0 ? 10 : pager.getWidth() - 10;
+        float y = pager.getHeight() / 2f, from = pager.getWidth() / 2f, x = from;
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++) {
-            float x = from + direction * (pager.getWidth() - 20) * i / 10f;
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+            x = from + direction * pager.getWidth() * 0.07f * i;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from + direction * (pager.getWidth() - 20), y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y, 0));
         TestSupport.await(() -> true);
     }
 
@@ -508,6 +509,8 @@ public class BrowsingTest extends AppTestCase {
         main.findViewById(R.id.fl_feed).performClick();
         swipe(pager, 1);
         assertEquals(0, pager.getCurrentItem());
+        // Shakes close to the last one are one shake; this one comes a moment later.
+        pause(600);
         shake(sensors);
         assertTrue(refresh.isRefreshing());
         TestSupport.await(() -> !refresh.isRefreshing());
