@@ -476,6 +476,32 @@ public class SignInImportTest extends AppTestCase {
     }
 
     /**
+     * The log-in screen's tutorial for a signed-in user: its suggestion step shows the error page
+     * when the suggestions can't be had, and the suggestions loaded while the user read the pages.
+     */
+    @Test
+    public void theLogInTutorialShowsTheSuggestionsItLoadedOrTheErrorPage() throws Exception {
+        TestSupport.logIn(mContext, "Ann", "fb-ann");
+        mServer.stop();
+        Activity offline = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        offline.findViewById(R.id.bt_next).performClick();
+        awaitText(offline, "Try again");
+
+        mServer = mServer.restart();
+        twitterSignedIn();
+        Activity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        // The tutorial's own Next, below the page (a page's layout has buttons of its own).
+        View next = ((ViewGroup) ((View) auth.findViewById(R.id.container).getParent())).getChildAt(1).findViewById(R.id.bt_next);
+        for (int page = 0; page < 6; page++) {
+            TestSupport.await(next::isEnabled);
+            // The network drops before the suggestion step: it shows what was loaded meanwhile.
+            if (page == 5) mServer.stop();
+            next.performClick();
+        }
+        awaitText(auth, "Sofia Marchetti");
+    }
+
+    /**
      * Job 3: import from YouTube, Twitter and Facebook in the import screen, connecting each from
      * its grey tab, follow a profile and filter by name.
      */
