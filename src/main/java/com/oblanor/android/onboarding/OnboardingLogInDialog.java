@@ -146,8 +146,9 @@ public class OnboardingLogInDialog extends BottomSheetDialogFragment implements 
 	public void onLogInSuccess(String socialID, String name, String email, String image, String gender) {
 		Log.e("Success", "Success");
 		// The device token sent with the login is the Firebase instance token with "android"
-		// appended.
-		mLoginPresenter.login(socialID, name, email, image, gender, FirebaseInstanceId.getInstance().getToken() + "android");
+		// appended; a token not yet generated is sent as null.
+		String fcmToken = FirebaseInstanceId.getInstance().getToken();
+		mLoginPresenter.login(socialID, name, email, image, gender, fcmToken != null ? fcmToken + "android" : null);
 	}
 
 	@Override

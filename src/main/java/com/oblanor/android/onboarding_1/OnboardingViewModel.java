@@ -136,8 +136,10 @@ public class OnboardingViewModel extends AndroidViewModel implements SocialApiHe
 
 	@Override
 	public void onLogInSuccess(String id, String name, String email, String image, String gander) {
-		// The device token is the Firebase instance token with "android" appended.
-		login(id, name, email, image, gander, FirebaseInstanceId.getInstance().getToken() + "android");
+		// The device token is the Firebase instance token with "android" appended; a token not yet
+		// generated is sent as null.
+		String fcmToken = FirebaseInstanceId.getInstance().getToken();
+		login(id, name, email, image, gander, fcmToken != null ? fcmToken + "android" : null);
 	}
 
 	@Override

@@ -159,9 +159,9 @@ public class AuthLogInFragment extends BaseFragment implements LogInContract.Vie
 
     @Override
     public void onLogInSuccess(String socialId, String type, String token, String name, String picture) {
-        // The suffix is appended to the push token. A null token becomes "nullandroid" through
-        // string concatenation.
-        mLoginPresenter.login(socialId, type, token, name, picture, FirebaseInstanceId.getInstance().getToken() + "android");
+        // The suffix is appended to the push token. A token not yet generated is sent as null.
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
+        mLoginPresenter.login(socialId, type, token, name, picture, fcmToken != null ? fcmToken + "android" : null);
     }
 
     @Override
