@@ -193,7 +193,7 @@ public class LogInDialog extends BottomSheetDialogFragment implements LogInContr
     public void logInError(Throwable e) {
         Log.e("onLogIn", "erorrr");
         hideLoadingIndicator();
-
+        Toast.makeText(getContext(), "An Error Occurred", Toast.LENGTH_LONG).show();
     }
 
     @Override
