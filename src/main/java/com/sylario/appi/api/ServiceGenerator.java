@@ -2,6 +2,7 @@ package com.sylario.appi.api;
 
 import android.content.Context;
 
+import com.sylario.appi.models.ValidatorConst;
 import com.sylario.appi.util.Validator;
 
 import java.security.SecureRandom;
@@ -109,8 +110,8 @@ public class ServiceGenerator {
     }
 
     private static void setUpTimeout(int readTimeout, int connectTimeout) {
-        Validator.checkForRange(connectTimeout, 1, 120);
-        Validator.checkForRange(readTimeout, 1, 50);
+        Validator.checkForRange(connectTimeout, ValidatorConst.CONNECTION_MIN_TIMEOUT, ValidatorConst.CONNECTION_MAX_TIMEOUT);
+        Validator.checkForRange(readTimeout, ValidatorConst.READ_MIN_TIMEOUT, ValidatorConst.READ_MAX_TIMEOUT);
 
         httpClient.readTimeout(readTimeout, TimeUnit.SECONDS);
         httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
@@ -129,8 +130,8 @@ public class ServiceGenerator {
     }
 
     private static void setUpConnectionPool(int maxConnection, int keepAliveConnection) {
-        Validator.checkForRange(maxConnection, 1, 50);
-        Validator.checkForRange(keepAliveConnection, 1, 120);
+        Validator.checkForRange(maxConnection, ValidatorConst.MIN_CONNECTION, ValidatorConst.MAX_CONNECTION);
+        Validator.checkForRange(keepAliveConnection, ValidatorConst.KEEP_ALIVE_MIN_CONNECTION, ValidatorConst.KEEP_ALIVE_MAX_CONNECTION);
 
         ConnectionPool connectionPool = new ConnectionPool(maxConnection, keepAliveConnection, TimeUnit.SECONDS);
         httpClient.connectionPool(connectionPool);
