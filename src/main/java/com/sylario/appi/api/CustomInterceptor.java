@@ -2,6 +2,7 @@ package com.sylario.appi.api;
 
 import android.content.Context;
 
+import com.sylario.appi.models.StatusCode;
 import com.sylario.appi.storage.ApplicationSettings;
 
 import java.io.IOException;
@@ -42,7 +43,7 @@ public abstract class CustomInterceptor implements Interceptor {
         Response response =
                 chain.proceed(buildRequest(request, getToken()));
 
-        if (response.code() == 401) {
+        if (response.code() == StatusCode.CODE_UNAUTHORIZED_401) {
             // Ask for a new token
             String newToken = refreshToken();
 

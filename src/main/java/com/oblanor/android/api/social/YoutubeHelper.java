@@ -14,6 +14,7 @@ import com.oblanor.android.api.model.youtube.YoutubeRefreshModel;
 import com.oblanor.android.api.model.youtube.YoutubeResourceIdModel;
 import com.oblanor.android.api.model.youtube.YoutubeSnippetModel;
 import com.sylario.appi.api.ServiceGenerator;
+import com.sylario.appi.models.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +276,7 @@ public class YoutubeHelper implements SocialApiHelper {
         public void onResponse(Call<T> call, Response<T> response) {
             if (response.isSuccessful()) {
                 onSuccess(response.body());
-            } else if (response.code() == 401 && !mRetried && mRetry != null) {
+            } else if (response.code() == StatusCode.CODE_UNAUTHORIZED_401 && !mRetried && mRetry != null) {
                 refreshToken(mRetry, () -> onFailure("YouTube sign-in expired"));
             } else {
                 onFailure(response.code() + " " + response.message());
