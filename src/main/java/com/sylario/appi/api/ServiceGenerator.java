@@ -175,8 +175,8 @@ public class ServiceGenerator {
 
             httpClient.sslSocketFactory(sslContext.getSocketFactory(), trustManagers[0]);
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
