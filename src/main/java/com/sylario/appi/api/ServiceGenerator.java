@@ -233,7 +233,7 @@ public class ServiceGenerator {
             return this;
         }
 
-        public ServiceGeneratorBuilder setCustomUnauthorizedIntercetor(CustomAuthorizationInterceptor customAuthorizationInterceptor) {
+        public ServiceGeneratorBuilder setCustomUnauthorizedInterceptor(CustomAuthorizationInterceptor customAuthorizationInterceptor) {
             this.customAuthorizationInterceptor = customAuthorizationInterceptor;
             return this;
         }
