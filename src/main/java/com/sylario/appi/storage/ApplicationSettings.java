@@ -197,7 +197,7 @@ public class ApplicationSettings {
      *
      * @return The access token
      */
-    public String getDefaultId() {
+    public String getAccessToken() {
         // Reads the ACCESS_TOKEN key, not DEFAULT_KEY, which is the key putId writes.
         return sharedPrefs.getString(SharedPreferencesKey.ACCESS_TOKEN, SharedPreferencesKey.DEFAULT_VALUE);
     }
