@@ -30,7 +30,7 @@ public class TwitterHelper implements SocialApiHelper {
     private static TwitterHelper INSTANCE;
     private TwitterAuthClient mTwitterAuthClient;
     private Context mContextApp;
-    private TwitterApiClient mTwitterAPiClient;
+    private TwitterApiClient mTwitterApiClient;
 
     /**
      * Lazily created and not synchronized. Later calls ignore their context and return the first
@@ -87,9 +87,9 @@ public class TwitterHelper implements SocialApiHelper {
             @Override
             public void success(Result<TwitterSession> result) {
                 // The client is taken only after authorization, so it uses the new session.
-                mTwitterAPiClient = TwitterCore.getInstance().getApiClient();
+                mTwitterApiClient = TwitterCore.getInstance().getApiClient();
                 // The flags are includeEntities, skipStatus and includeEmail, in that order.
-                mTwitterAPiClient.getAccountService().verifyCredentials(false, false, false).enqueue(new Callback<User>() {
+                mTwitterApiClient.getAccountService().verifyCredentials(false, false, false).enqueue(new Callback<User>() {
                     @Override
                     public void success(Result<User> result) {
                         User user = result.data;
@@ -120,9 +120,9 @@ public class TwitterHelper implements SocialApiHelper {
     public void likeTweet(String tweetId, boolean state) {
         if (isLoggedIn()) {
             // The client is fetched on each call so it follows the current session.
-            mTwitterAPiClient = TwitterCore.getInstance().getApiClient();
+            mTwitterApiClient = TwitterCore.getInstance().getApiClient();
             if (state) {
-                mTwitterAPiClient.getFavoriteService().create(Long.parseLong(tweetId), false).enqueue(new Callback<Tweet>() {
+                mTwitterApiClient.getFavoriteService().create(Long.parseLong(tweetId), false).enqueue(new Callback<Tweet>() {
                     @Override
                     public void success(Result<Tweet> result) {
                         Log.e("Twitter", "S");
@@ -134,7 +134,7 @@ public class TwitterHelper implements SocialApiHelper {
                     }
                 });
             } else {
-                mTwitterAPiClient.getFavoriteService().destroy(Long.parseLong(tweetId), false).enqueue(new Callback<Tweet>() {
+                mTwitterApiClient.getFavoriteService().destroy(Long.parseLong(tweetId), false).enqueue(new Callback<Tweet>() {
                     @Override
                     public void success(Result<Tweet> result) {
 
@@ -154,9 +154,9 @@ public class TwitterHelper implements SocialApiHelper {
      */
     public void retweet(String tweetId) {
         if (isLoggedIn()) {
-            mTwitterAPiClient = TwitterCore.getInstance().getApiClient();
+            mTwitterApiClient = TwitterCore.getInstance().getApiClient();
             // true asks for a trimmed user object in the reply.
-            mTwitterAPiClient.getStatusesService().retweet(Long.parseLong(tweetId), true).enqueue(new Callback<Tweet>() {
+            mTwitterApiClient.getStatusesService().retweet(Long.parseLong(tweetId), true).enqueue(new Callback<Tweet>() {
                 @Override
                 public void success(Result<Tweet> result) {
                     Toast.makeText(mContextApp, "Retweeted successfully", Toast.LENGTH_SHORT).show();
