@@ -207,7 +207,7 @@ public class TwitterHelper implements SocialApiHelper {
      * Reports whether the session user follows userId, checking only the first lookup entry.
      */
     public void isFollowing(String userId, final IsFollowingCallback callback, final boolean isClick) {
-        MyTwitterApiClient client = new MyTwitterApiClient((TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession());
+        MyTwitterApiClient client = new MyTwitterApiClient(TwitterCore.getInstance().getSessionManager().getActiveSession());
         client.getFriendshipService().lookup(userId).enqueue(new Callback<List<LookupModel>>() {
             @Override
             public void success(Result<List<LookupModel>> result) {
