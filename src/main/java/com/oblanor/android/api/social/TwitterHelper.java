@@ -171,11 +171,11 @@ public class TwitterHelper implements SocialApiHelper {
     }
 
     /**
-     * isFavourite true follows and false unfollows. isClick is only echoed back to the callback.
+     * follow true follows and false unfollows. isClick is only echoed back to the callback.
      */
-    public void follow(boolean isFavourite, String user, IsFollowingCallback callback, boolean isClick) {
+    public void follow(boolean follow, String user, IsFollowingCallback callback, boolean isClick) {
         MyTwitterApiClient myTwitterApiClient = new MyTwitterApiClient(TwitterCore.getInstance().getSessionManager().getActiveSession());
-        if (isFavourite)
+        if (follow)
             myTwitterApiClient.getFriendshipService().follow(user).enqueue(new Callback<Void>() {
                 @Override
                 public void success(Result<Void> result) {
