@@ -25,7 +25,7 @@ public class YoutubeItemModel implements Serializable {
      */
     @Expose
     @SerializedName("channelId")
-    private String mChanelId;
+    private String mChannelId;
 
 
     public String getId() {
@@ -44,11 +44,11 @@ public class YoutubeItemModel implements Serializable {
         mSnippet = snippet;
     }
 
-    public String getChanelId() {
-        return mChanelId;
+    public String getChannelId() {
+        return mChannelId;
     }
 
-    public void setChanelId(String chanelId) {
-        mChanelId = chanelId;
+    public void setChannelId(String channelId) {
+        mChannelId = channelId;
     }
 }

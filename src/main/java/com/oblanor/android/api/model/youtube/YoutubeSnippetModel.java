@@ -20,7 +20,7 @@ public class YoutubeSnippetModel implements Serializable {
     private YoutubeThumbnailsModel mThumbnails;
     @Expose
     @SerializedName("channelId")
-    private String mChanelId;
+    private String mChannelId;
     /**
      * Nested "resourceId" object, which carries its own channel id separate from the snippet's
      * "channelId".
@@ -45,12 +45,12 @@ public class YoutubeSnippetModel implements Serializable {
         mThumbnails = thumbnails;
     }
 
-    public String getChanelId() {
-        return mChanelId;
+    public String getChannelId() {
+        return mChannelId;
     }
 
-    public void setChanelId(String chanelId) {
-        mChanelId = chanelId;
+    public void setChannelId(String channelId) {
+        mChannelId = channelId;
     }
 
     public YoutubeResourceIdModel getYoutubeResourceIdModel() {
