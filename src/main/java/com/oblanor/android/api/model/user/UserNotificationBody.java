@@ -18,11 +18,11 @@ public class UserNotificationBody implements Serializable {
 
 	@SerializedName("network")
 	@Expose
-	public List<String> mPlatfroms;
+	public List<String> mPlatforms;
 
-	public UserNotificationBody(List<String> platfroms) {
+	public UserNotificationBody(List<String> platforms) {
 
-		mPlatfroms = platfroms;
+		mPlatforms = platforms;
 	}
 
 }
