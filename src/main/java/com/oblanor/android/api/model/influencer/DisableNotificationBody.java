@@ -16,7 +16,7 @@ public class DisableNotificationBody implements Serializable {
 	@Expose
 	public List<String> mSocialNetworks;
 
-	public DisableNotificationBody(List<String> id) {
-		mSocialNetworks = id;
+	public DisableNotificationBody(List<String> socialNetworks) {
+		mSocialNetworks = socialNetworks;
 	}
 }

@@ -21,9 +21,9 @@ public class FollowImportBody implements Serializable{
     @Expose
 	public String mType = null;
 	
-	public FollowImportBody(String ids, String social_type) {
-		mId = ids;
-		mType = social_type;
+	public FollowImportBody(String id, String socialType) {
+		mId = id;
+		mType = socialType;
 	}
 	
 	public String getId(){

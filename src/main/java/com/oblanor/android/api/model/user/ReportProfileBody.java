@@ -39,7 +39,7 @@ public class ReportProfileBody implements Serializable {
 		return mMessage;
 	}
 
-	public void setMessage(String id) {
-		mMessage = id;
+	public void setMessage(String message) {
+		mMessage = message;
 	}
 }
