@@ -81,7 +81,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void getExplore(int page, OnPostCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = exploreApi.getExplorePosts(page);
         call.enqueue(new Callback<FeedResponse>() {
             @Override
@@ -119,7 +119,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void search(String platform, boolean fromSearch, OnSearchCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         if (!fromSearch) {
             Call<SearchResponse> call = exploreApi.searchProfile(platform);
             call.enqueue(new Callback<SearchResponse>() {
@@ -173,7 +173,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void searchImporting(String platform, String url, OnImportCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         Call<ImportResponse> call = exploreApi.searchImportProfile(platform, url);
         call.enqueue(new Callback<ImportResponse>() {
             @Override
@@ -203,7 +203,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void getSuggestions(int page, List<String> tags, String url, OnImportCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         Call<ImportResponse> call = exploreApi.getImportProfiles(new ImportBody(tags, url));
         call.enqueue(new Callback<ImportResponse>() {
             @Override
@@ -233,7 +233,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void getExploreSuggestions(int page, OnProfileCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         Call<SuggestedResponse> call = exploreApi.suggested(page);
         call.enqueue(new Callback<SuggestedResponse>() {
             @Override

@@ -73,7 +73,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getFeedPosts(int page, String cursor, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call;
         if (cursor != null && cursor.length() > 0) {
             call = feedApi.getFeedPosts(page, cursor);
@@ -88,7 +88,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getFeedOlderPosts(int page, String postId, String cursor, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call;
         if (cursor != null && cursor.length() > 0) {
             call = feedApi.getOldFeedPosts(postId, page, cursor);
@@ -103,7 +103,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getFeedNewerPosts(String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = feedApi.getNewFeedPosts(postId);
         call.enqueue(getFeedResponseCallback(callback));
     }
@@ -118,21 +118,21 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getProfileFeedPosts(String profileId, int page, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = feedApi.getProfilePosts(profileId, page);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     @Override
     public void getProfileFeedOlderPosts(String profileId, int page, String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = feedApi.getOldProfilePosts(profileId, postId, page);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     @Override
     public void getProfileFeedNewerPosts(String profileId, String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = feedApi.getNewProfilePosts(profileId, postId);
         call.enqueue(getFeedResponseCallback(callback));
     }
@@ -142,7 +142,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void likePost(LikeBody likeBody, OnLikeCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<Void> call = feedApi.likePost(likeBody);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -171,7 +171,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void dislikePost(LikeBody likeBody, OnLikeCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<Void> call = feedApi.dislikePost(likeBody);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -200,7 +200,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getComments(String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<CommentsResponse> call = feedApi.getComments(postId);
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
@@ -230,7 +230,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getReplies(String postId, String commentId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<CommentsResponse> call = feedApi.getComments(postId, commentId);
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
