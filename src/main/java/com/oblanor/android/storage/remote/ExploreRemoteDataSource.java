@@ -19,6 +19,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -89,7 +90,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
                 mAppExecutors.diskIO().execute(() -> {
                     // Success needs exactly 200. Retrofit also counts other 2xx codes such as 204
                     // as successful, but those fall into the error branch here.
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List posts = ApiToViewModelConverter.explorePostListToViewModelList(response.body().getPosts());
                         mAppExecutors.mainThread().execute(() -> callback.onSuccess(posts));
                     } else {
@@ -125,7 +126,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List profileDisplay = ApiToViewModelConverter.searchProfileListToView(response.body().getProfiles());
                         callback.onSuccess(profileDisplay);
                     } else {
@@ -147,7 +148,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List profileDisplay = ApiToViewModelConverter.searchProfileListToView(response.body().getProfiles());
                         callback.onSuccess(profileDisplay);
                     } else {
@@ -178,7 +179,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
         call.enqueue(new Callback<ImportResponse>() {
             @Override
             public void onResponse(Call<ImportResponse> call, Response<ImportResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), url);
                     callback.onSuccess(profileDisplay, url);
                 } else {
@@ -208,7 +209,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
         call.enqueue(new Callback<ImportResponse>() {
             @Override
             public void onResponse(Call<ImportResponse> call, Response<ImportResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), url);
                     callback.onSuccess(profileDisplay, url);
                 } else {
@@ -238,7 +239,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
         call.enqueue(new Callback<SuggestedResponse>() {
             @Override
             public void onResponse(Call<SuggestedResponse> call, Response<SuggestedResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List suggested = ApiToViewModelConverter.suggestedProfileListToView(response.body().getProfiles());
                     callback.onSuccess(suggested);
                 } else {

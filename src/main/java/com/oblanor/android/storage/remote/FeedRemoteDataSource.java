@@ -19,6 +19,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -147,7 +148,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -176,7 +177,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -205,7 +206,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List posts = ApiToViewModelConverter.commentListToPostCommentList(response.body().getComments(), false);
                     callback.onSuccess(posts);
                 } else {
@@ -235,7 +236,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List posts = ApiToViewModelConverter.commentListToPostCommentList(response.body().getComments(), true);
                     callback.onSuccess(posts);
                 } else {
@@ -265,10 +266,10 @@ public class FeedRemoteDataSource implements IFeedRepository {
                 mAppExecutors.diskIO().execute(() -> {
                     // This branch must require exactly 200. Retrofit counts 204 as successful but
                     // gives it a null body, so a 204 reaching this branch would fail in getPosts.
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List posts = ApiToViewModelConverter.postListToViewModelList(response.body().getPosts());
                         mAppExecutors.mainThread().execute(() -> callback.onSuccess(posts));
-                    } else if (response.code() == 204) {
+                    } else if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                         mAppExecutors.mainThread().execute(() -> callback.onError(new ConflictException(String.valueOf(response.code()))));
                     } else {
                         mAppExecutors.mainThread().execute(() -> callback.onError(ErrorUtils.checkResponseError(response.message(), response.code())));

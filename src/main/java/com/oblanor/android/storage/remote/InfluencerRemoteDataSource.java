@@ -17,6 +17,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,7 +79,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Only a 200 counts as success. Any other code, including other 2xx codes such as
                 // 204, goes to onError via checkResponseError.
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -103,7 +104,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
         serviceGeneratorBuilder.<InfluencerApi>build().unfollow(body).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -127,7 +128,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
         becomeInfluencerCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -153,7 +154,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
         becomeInfluencerCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));

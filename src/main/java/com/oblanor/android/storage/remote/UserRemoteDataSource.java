@@ -27,6 +27,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -94,7 +95,7 @@ public class UserRemoteDataSource implements IUserRepository {
         loginCall.enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     // A 200 is assumed to carry a body. A null body would throw here.
                     callback.onSuccess(response.body().getUser());
                 } else {
@@ -125,7 +126,7 @@ public class UserRemoteDataSource implements IUserRepository {
         logOutCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -154,7 +155,7 @@ public class UserRemoteDataSource implements IUserRepository {
                 // Conversion runs on the diskIO executor. The success result is posted back to the
                 // main thread.
                 mAppExecutors.diskIO().execute(() -> {
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         ProfileDetails details = ApiToViewModelConverter.userToProfileDetails(response.body().getUser(), response.body().getNetwork());
                         mAppExecutors.mainThread().execute(() -> {
                             callback.onSuccess(details);
@@ -186,7 +187,7 @@ public class UserRemoteDataSource implements IUserRepository {
         getMeCall.enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     // Unlike getProfileDetails, the conversion here runs directly inside the
                     // Retrofit callback.
                     ProfileDetails profileDetails = ApiToViewModelConverter.userToProfileDetails(response.body().getUser(), response.body().getNetwork());
@@ -215,12 +216,12 @@ public class UserRemoteDataSource implements IUserRepository {
         getFollowingCall.enqueue(new Callback<FollowingResponse>() {
             @Override
             public void onResponse(Call<FollowingResponse> call, Response<FollowingResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     // getProfiles() is assumed non-null on a 200.
                     callback.onSuccess(ApiToViewModelConverter.followingListToView(response.body().getProfiles()));
                 } else {
                     // No content means the user follows nobody
-                    if (response.code() == 204) {
+                    if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                         // This return stops a 204 from also reaching onError, so the callback gets
                         // exactly one result: an empty list.
                         callback.onSuccess(new ArrayList<>());
@@ -249,7 +250,7 @@ public class UserRemoteDataSource implements IUserRepository {
         updateBioCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -275,7 +276,7 @@ public class UserRemoteDataSource implements IUserRepository {
         updateLinkCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -301,7 +302,7 @@ public class UserRemoteDataSource implements IUserRepository {
         reportProfileCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -345,7 +346,7 @@ public class UserRemoteDataSource implements IUserRepository {
         updateNotificationsCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -371,7 +372,7 @@ public class UserRemoteDataSource implements IUserRepository {
         return new Callback<FeedResponse>() {
             @Override
             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(ApiToViewModelConverter.postListToViewModelList(response.body().getPosts()));
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
