@@ -20,7 +20,7 @@ public class ReportProfile extends UseCase<ReportProfile.RequestValues, ReportPr
 
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
-        mUserRepository.reportProfile(requestValues.getReportProfileBody(), new IUserRepository.OnReporProfileCallback() {
+        mUserRepository.reportProfile(requestValues.getReportProfileBody(), new IUserRepository.OnReportProfileCallback() {
             @Override
             public void onSuccess() {
                 ResponseValue responseValue = new ResponseValue();

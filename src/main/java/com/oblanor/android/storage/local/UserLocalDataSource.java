@@ -170,7 +170,7 @@ public class UserLocalDataSource implements IUserRepository {
     }
 
     @Override
-    public void reportProfile(ReportProfileBody body, OnReporProfileCallback callback) {
+    public void reportProfile(ReportProfileBody body, OnReportProfileCallback callback) {
 
     }
 

@@ -295,7 +295,7 @@ public class UserRemoteDataSource implements IUserRepository {
     }
 
     @Override
-    public void reportProfile(ReportProfileBody reportProfileBody, OnReporProfileCallback callback) {
+    public void reportProfile(ReportProfileBody reportProfileBody, OnReportProfileCallback callback) {
         serviceGeneratorBuilder.setCustomInterceptor(new CustomApiInterceptor(context));
         UserApi api = serviceGeneratorBuilder.build();
         Call<Void> reportProfileCall = api.reportProfile(reportProfileBody);

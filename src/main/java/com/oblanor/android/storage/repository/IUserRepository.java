@@ -60,7 +60,7 @@ public interface IUserRepository {
         void onError(Throwable e);
     }
 
-    interface OnReporProfileCallback {
+    interface OnReportProfileCallback {
         void onSuccess();
 
         void onError(Throwable e);
@@ -88,5 +88,5 @@ public interface IUserRepository {
 
     void getLikedOlderPosts(int pageSize, String oldestLikeDate, OnLikedPostsCallback callback);
 
-    void reportProfile(ReportProfileBody reportProfileBody, OnReporProfileCallback callback);
+    void reportProfile(ReportProfileBody reportProfileBody, OnReportProfileCallback callback);
 }

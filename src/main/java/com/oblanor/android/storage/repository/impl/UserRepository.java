@@ -170,7 +170,7 @@ public class UserRepository implements IUserRepository {
     }
 
     @Override
-    public void reportProfile(ReportProfileBody reportProfileBody, OnReporProfileCallback callback) {
+    public void reportProfile(ReportProfileBody reportProfileBody, OnReportProfileCallback callback) {
         mRemoteDataSource.reportProfile(reportProfileBody, callback);
     }
 
