@@ -25,7 +25,7 @@ public class FeedRepository implements IFeedRepository {
      * True until the first successful fresh load or a conflict clears the local cache. After that,
      * fresh pages are saved without the separate clearing step.
      */
-    private boolean mFeedCashDirty = true;
+    private boolean mFeedCacheDirty = true;
 
     // Prevent direct instantiation.
     private FeedRepository(IFeedRepository remoteDataSource, FeedLocalDataSource localDataSource) {
@@ -51,9 +51,9 @@ public class FeedRepository implements IFeedRepository {
             public void onSuccess(List<PostModel> posts) {
                 // The first successful fresh load of this instance wipes whatever was cached
                 // before, so posts from earlier runs are not kept beside the new page.
-                if (mFeedCashDirty) {
+                if (mFeedCacheDirty) {
                     mLocalDataSource.savePosts(null, true);
-                    mFeedCashDirty = false;
+                    mFeedCacheDirty = false;
                 }
                 mLocalDataSource.savePosts(posts, true);
                 callback.onSuccess(posts);
@@ -65,7 +65,7 @@ public class FeedRepository implements IFeedRepository {
                 // caller gets the error.
                 if (e instanceof ConflictException) { // delete local posts
                     mLocalDataSource.savePosts(null, true);
-                    mFeedCashDirty = false;
+                    mFeedCacheDirty = false;
                     callback.onError(e);
                 } else {
                     // Any other failure serves the cached posts instead, so the caller sees
