@@ -189,10 +189,10 @@ public class ApiToViewModelConverter {
         // still set below.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         try {
-            Date dataa = df.parse(postApiModel.getDate());
+            Date date = df.parse(postApiModel.getDate());
             // Formats relative to the current time, e.g. "2 hours ago".
             PrettyTime pt = new PrettyTime(new Date());
-            String templateDateStr = pt.format(dataa);
+            String templateDateStr = pt.format(date);
             oPost.setDate(templateDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -353,15 +353,15 @@ public class ApiToViewModelConverter {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         try {
-            Date dataa = df.parse(comment.getPublished());
-            long temp = dataa.getTime();
+            Date date = df.parse(comment.getPublished());
+            long temp = date.getTime();
             // 43200000 ms is 12 hours, so a comment published at 10:00 is formatted as if
             // published at 22:00.
             temp += 43200000;
 
             PrettyTime pt = new PrettyTime(new Date());
-            dataa.setTime(temp);
-            String templateDateStr = pt.format(dataa);
+            date.setTime(temp);
+            String templateDateStr = pt.format(date);
             postComment.setDate(templateDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
