@@ -147,11 +147,11 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
     }
 
     @Override
-    public void saveNotification(String neworkId, NotificationProfile notificationProfile, OnCallback callback) {
-        // The network id is passed to notification() as given, with the profile's settings taken
+    public void saveNotification(String influencerId, NotificationProfile notificationProfile, OnCallback callback) {
+        // The influencer id is passed to notification() as given, with the profile's settings taken
         // as the list from getInList().
-        Call<Void> becomeInfluencerCall = serviceGeneratorBuilder.<InfluencerApi>build().notification(neworkId, new DisableNotificationBody(notificationProfile.getInList()));
-        becomeInfluencerCall.enqueue(new Callback<Void>() {
+        Call<Void> notificationCall = serviceGeneratorBuilder.<InfluencerApi>build().notification(influencerId, new DisableNotificationBody(notificationProfile.getInList()));
+        notificationCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
