@@ -66,12 +66,12 @@ public class Follow extends UseCase<Follow.RequestValues, Follow.ResponseValue> 
         /**
          * Single-id form. The id becomes a one-element list, for example "42" becomes ["42"].
          */
-        public RequestValues(String profiles) {
-            Preconditions.checkNotNull(profiles);
-            List<String> profiles2= new ArrayList<>();
-            profiles2.add(profiles);
+        public RequestValues(String profileId) {
+            Preconditions.checkNotNull(profileId);
+            List<String> profileIds= new ArrayList<>();
+            profileIds.add(profileId);
 
-            mProfiles = new FollowBody(profiles2);
+            mProfiles = new FollowBody(profileIds);
             mType ="";
 
         }
@@ -81,13 +81,13 @@ public class Follow extends UseCase<Follow.RequestValues, Follow.ResponseValue> 
          * Same as the single-id form, except that the second argument is stored as the type passed
          * first to follow().
          */
-        public RequestValues(String profiles,String postId) {
-            Preconditions.checkNotNull(profiles);
-            List<String> profiles2= new ArrayList<>();
-            profiles2.add(profiles);
+        public RequestValues(String profileId,String type) {
+            Preconditions.checkNotNull(profileId);
+            List<String> profileIds= new ArrayList<>();
+            profileIds.add(profileId);
 
-            mProfiles = new FollowBody(profiles2);
-            mType =postId;
+            mProfiles = new FollowBody(profileIds);
+            mType =type;
 
         }
 
