@@ -32,13 +32,13 @@ public class InfluencerLocalDataSource implements IInfluencerRepository {
     }
 
     /**
-     * Listed ids are marked as followed only when updateEntityId is empty. Any other value writes
+     * Listed ids are marked as followed only when type is empty. Any other value writes
      * nothing.
      */
     @Override
-    public void follow(String updateEntityId, FollowBody body, OnCallback callback) {
+    public void follow(String type, FollowBody body, OnCallback callback) {
         Runnable runnable = null;
-        if (updateEntityId.isEmpty()) {
+        if (type.isEmpty()) {
             runnable = () -> {
                 for (String id : body.getIds()) {
                     mProfileDao.followUnfollowProfile(id, true);

@@ -62,14 +62,14 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
     }
 
     @Override
-    public void follow(String token, FollowBody body, OnCallback callback) {
+    public void follow(String type, FollowBody body, OnCallback callback) {
         InfluencerApi influencerApi = serviceGeneratorBuilder.build();
         Call<Void> call;
-        // An empty token means a plain follow that sends the whole body. A non-empty token
+        // An empty type means a plain follow that sends the whole body. A non-empty type
         // switches to followSuggest, which sends only the first id in body.mIds together with the
-        // token. That path needs at least one id, and token must not be null.
-        if (!token.isEmpty()) {
-            FollowImportBody importBody = new FollowImportBody(body.mIds.get(0), token);
+        // type. That path needs at least one id, and type must not be null.
+        if (!type.isEmpty()) {
+            FollowImportBody importBody = new FollowImportBody(body.mIds.get(0), type);
             call = influencerApi.followSuggest(importBody);
         } else {
             call = influencerApi.follow(body);

@@ -14,7 +14,7 @@ public interface IInfluencerRepository {
         void onError(Throwable e);
     }
 
-    void follow(String userId, FollowBody followBody, OnCallback callback);
+    void follow(String type, FollowBody followBody, OnCallback callback);
 
     void unfollow(FollowBody followBody, OnCallback callback);
 
