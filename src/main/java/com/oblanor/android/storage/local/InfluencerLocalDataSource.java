@@ -62,12 +62,12 @@ public class InfluencerLocalDataSource implements IInfluencerRepository {
     }
 
     @Override
-    public void saveNotification(String updateType, NotificationProfile notificationProfile, OnCallback callback) {
+    public void saveNotification(String userId, NotificationProfile notificationProfile, OnCallback callback) {
 
     }
 
     @Override
-    public void becomeInfluencer(String updateType, boolean influencer, OnCallback callback) {
+    public void becomeInfluencer(String userId, boolean influencer, OnCallback callback) {
         Runnable runnable = () -> {
             mProfileDao.influencerState(influencer);
         };
