@@ -97,7 +97,7 @@ public class FeedLocalDataSource implements IFeedRepository {
     }
 
     @Override
-    public void getReplies(String id, String commentId, OnPostCallback callback) {
+    public void getReplies(String id, String type, OnPostCallback callback) {
     }
 
     /**

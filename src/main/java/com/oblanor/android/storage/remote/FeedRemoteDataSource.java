@@ -226,13 +226,13 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * Uses the getComments overload that also takes commentId. Its results are converted with the
+     * Uses the getComments overload that also takes type. Its results are converted with the
      * flag set to true.
      */
     @Override
-    public void getReplies(String postId, String commentId, OnPostCallback callback) {
+    public void getReplies(String postId, String type, OnPostCallback callback) {
         FeedApi feedApi = serviceGeneratorBuilder.build();
-        Call<CommentsResponse> call = feedApi.getComments(postId, commentId);
+        Call<CommentsResponse> call = feedApi.getComments(postId, type);
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {

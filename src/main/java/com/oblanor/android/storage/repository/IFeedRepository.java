@@ -47,7 +47,7 @@ public interface IFeedRepository {
 
     void getComments(String username, OnPostCallback callback);
 
-    void getReplies(String postId, String cursor, OnPostCallback callback);
+    void getReplies(String postId, String type, OnPostCallback callback);
 
     void savePosts(List<PostModel> posts, boolean deletePreviousPosts);
 }

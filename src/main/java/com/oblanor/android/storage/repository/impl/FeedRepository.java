@@ -227,8 +227,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getReplies(String postId, String cursor, final OnPostCallback callback) {
-        mRemoteDataSource.getReplies(postId, cursor, new OnPostCallback() {
+    public void getReplies(String postId, String type, final OnPostCallback callback) {
+        mRemoteDataSource.getReplies(postId, type, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
