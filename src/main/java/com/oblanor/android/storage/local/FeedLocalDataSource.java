@@ -43,11 +43,11 @@ public class FeedLocalDataSource implements IFeedRepository {
     }
 
     /**
-     * limit and cursor are not used, so every stored post is returned. The callback is posted back
+     * limit and filter are not used, so every stored post is returned. The callback is posted back
      * to the main thread.
      */
     @Override
-    public void getFeedPosts(int limit, String cursor, OnPostCallback callback) {
+    public void getFeedPosts(int limit, String filter, OnPostCallback callback) {
         Runnable runnable = () -> {
             List<PostModel> postModels = EntityToViewModelConverter.postEntityToPostView(mPostDao.getAll());
 
@@ -64,12 +64,12 @@ public class FeedLocalDataSource implements IFeedRepository {
     }
 
     @Override
-    public void getFeedNewerPosts(String id, OnPostCallback callback) {
+    public void getFeedNewerPosts(String newestLocalPost, OnPostCallback callback) {
 
     }
 
     @Override
-    public void getFeedOlderPosts(int limit, String cursor, String id, OnPostCallback callback) {
+    public void getFeedOlderPosts(int limit, String oldestLocalPost, String filter, OnPostCallback callback) {
 
     }
 
@@ -79,7 +79,7 @@ public class FeedLocalDataSource implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedOlderPosts(String userId, int limit, String cursor, OnPostCallback callback) {
+    public void getProfileFeedOlderPosts(String userId, int limit, String oldestLocalPost, OnPostCallback callback) {
 
     }
 

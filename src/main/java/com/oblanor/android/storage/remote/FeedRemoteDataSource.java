@@ -69,15 +69,15 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * The cursor is sent only when it is non-null and non-empty. Otherwise the request carries the
+     * The filter is sent only when it is non-null and non-empty. Otherwise the request carries the
      * page alone.
      */
     @Override
-    public void getFeedPosts(int page, String cursor, OnPostCallback callback) {
+    public void getFeedPosts(int page, String filter, OnPostCallback callback) {
         FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call;
-        if (cursor != null && cursor.length() > 0) {
-            call = feedApi.getFeedPosts(page, cursor);
+        if (filter != null && filter.length() > 0) {
+            call = feedApi.getFeedPosts(page, filter);
         } else {
             call = feedApi.getFeedPosts(page);
         }
@@ -85,27 +85,28 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * Same cursor rule as getFeedPosts. postId goes to getOldFeedPosts together with the page.
+     * Same filter rule as getFeedPosts. oldestLocalPost goes to getOldFeedPosts together with the
+     * page.
      */
     @Override
-    public void getFeedOlderPosts(int page, String postId, String cursor, OnPostCallback callback) {
+    public void getFeedOlderPosts(int page, String oldestLocalPost, String filter, OnPostCallback callback) {
         FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call;
-        if (cursor != null && cursor.length() > 0) {
-            call = feedApi.getOldFeedPosts(postId, page, cursor);
+        if (filter != null && filter.length() > 0) {
+            call = feedApi.getOldFeedPosts(oldestLocalPost, page, filter);
         } else {
-            call = feedApi.getOldFeedPosts(postId, page);
+            call = feedApi.getOldFeedPosts(oldestLocalPost, page);
         }
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     /**
-     * Newer posts are requested by postId only, with no page or cursor.
+     * Newer posts are requested by newestLocalPost only, with no page or filter.
      */
     @Override
-    public void getFeedNewerPosts(String postId, OnPostCallback callback) {
+    public void getFeedNewerPosts(String newestLocalPost, OnPostCallback callback) {
         FeedApi feedApi = serviceGeneratorBuilder.build();
-        Call<FeedResponse> call = feedApi.getNewFeedPosts(postId);
+        Call<FeedResponse> call = feedApi.getNewFeedPosts(newestLocalPost);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
@@ -114,7 +115,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * Profile feeds never send a cursor. They still share the feed callback, so a 204 arrives as
+     * Profile feeds never send a filter. They still share the feed callback, so a 204 arrives as
      * ConflictException.
      */
     @Override
@@ -125,16 +126,16 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedOlderPosts(String profileId, int page, String postId, OnPostCallback callback) {
+    public void getProfileFeedOlderPosts(String profileId, int page, String oldestLocalPost, OnPostCallback callback) {
         FeedApi feedApi = serviceGeneratorBuilder.build();
-        Call<FeedResponse> call = feedApi.getOldProfilePosts(profileId, postId, page);
+        Call<FeedResponse> call = feedApi.getOldProfilePosts(profileId, oldestLocalPost, page);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     @Override
-    public void getProfileFeedNewerPosts(String profileId, String postId, OnPostCallback callback) {
+    public void getProfileFeedNewerPosts(String profileId, String newestLocalPost, OnPostCallback callback) {
         FeedApi feedApi = serviceGeneratorBuilder.build();
-        Call<FeedResponse> call = feedApi.getNewProfilePosts(profileId, postId);
+        Call<FeedResponse> call = feedApi.getNewProfilePosts(profileId, newestLocalPost);
         call.enqueue(getFeedResponseCallback(callback));
     }
 

@@ -23,11 +23,11 @@ public interface IFeedRepository {
         void onError(Throwable e);
     }
 
-    void getFeedPosts(int pageSize, String cursor, OnPostCallback callback);
+    void getFeedPosts(int pageSize, String filter, OnPostCallback callback);
 
-    void getFeedOlderPosts(int pageSize, String oldestLocalPost, String cursor, OnPostCallback callback);
+    void getFeedOlderPosts(int pageSize, String oldestLocalPost, String filter, OnPostCallback callback);
 
-    void getFeedNewerPosts(String cursor, OnPostCallback callback);
+    void getFeedNewerPosts(String newestLocalPost, OnPostCallback callback);
 
     void getProfilePosts();
 
@@ -35,7 +35,7 @@ public interface IFeedRepository {
 
     void getProfileFeedOlderPosts(String name, int pageSize, String oldestLocalPost, OnPostCallback callback);
 
-    void getProfileFeedNewerPosts(String name, String cursor, OnPostCallback callback);
+    void getProfileFeedNewerPosts(String name, String newestLocalPost, OnPostCallback callback);
 
     /**
      * FeedRepository hands the caller's callback to both its local and its remote source for likes

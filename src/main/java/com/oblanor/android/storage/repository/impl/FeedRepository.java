@@ -45,8 +45,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getFeedPosts(int pageSize, String cursor, final OnPostCallback callback) {
-        mRemoteDataSource.getFeedPosts(pageSize, cursor, new OnPostCallback() {
+    public void getFeedPosts(int pageSize, String filter, final OnPostCallback callback) {
+        mRemoteDataSource.getFeedPosts(pageSize, filter, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 // The first successful fresh load of this instance wipes whatever was cached
@@ -70,7 +70,7 @@ public class FeedRepository implements IFeedRepository {
                 } else {
                     // Any other failure serves the cached posts instead, so the caller sees
                     // onSuccess with local data; with nothing cached it gets the failure. Page
-                    // size 0 and a null cursor go to the local source.
+                    // size 0 and a null filter go to the local source.
                     mLocalDataSource.getFeedPosts(0, null, new OnPostCallback() {
                         @Override
                         public void onSuccess(List<PostModel> posts) {
@@ -88,8 +88,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getFeedOlderPosts(int pageSize, String oldestLocalPost, String cursor, final OnPostCallback callback) {
-        mRemoteDataSource.getFeedOlderPosts(pageSize, oldestLocalPost, cursor, new OnPostCallback() {
+    public void getFeedOlderPosts(int pageSize, String oldestLocalPost, String filter, final OnPostCallback callback) {
+        mRemoteDataSource.getFeedOlderPosts(pageSize, oldestLocalPost, filter, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 // Older pages are saved with false, which adds them next to the posts already
