@@ -31,11 +31,11 @@ public interface IFeedRepository {
 
     void getProfilePosts();
 
-    void getProfileFeedPosts(String name, int pageSize, OnPostCallback callback);
+    void getProfileFeedPosts(String profileId, int pageSize, OnPostCallback callback);
 
-    void getProfileFeedOlderPosts(String name, int pageSize, String oldestLocalPost, OnPostCallback callback);
+    void getProfileFeedOlderPosts(String profileId, int pageSize, String oldestLocalPost, OnPostCallback callback);
 
-    void getProfileFeedNewerPosts(String name, String newestLocalPost, OnPostCallback callback);
+    void getProfileFeedNewerPosts(String profileId, String newestLocalPost, OnPostCallback callback);
 
     /**
      * FeedRepository hands the caller's callback to both its local and its remote source for likes
@@ -45,7 +45,7 @@ public interface IFeedRepository {
 
     void dislikePost(LikeBody likeBody, OnLikeCallback callback);
 
-    void getComments(String username, OnPostCallback callback);
+    void getComments(String postId, OnPostCallback callback);
 
     void getReplies(String postId, String type, OnPostCallback callback);
 

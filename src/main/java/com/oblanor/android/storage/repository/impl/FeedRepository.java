@@ -127,8 +127,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedPosts(String name, int pageSize, final OnPostCallback callback) {
-        mRemoteDataSource.getProfileFeedPosts(name, pageSize, new OnPostCallback() {
+    public void getProfileFeedPosts(String profileId, int pageSize, final OnPostCallback callback) {
+        mRemoteDataSource.getProfileFeedPosts(profileId, pageSize, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
@@ -142,8 +142,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedOlderPosts(String name, int pageSize, String oldestLocalPost, final OnPostCallback callback) {
-        mRemoteDataSource.getProfileFeedOlderPosts(name, pageSize, oldestLocalPost, new OnPostCallback() {
+    public void getProfileFeedOlderPosts(String profileId, int pageSize, String oldestLocalPost, final OnPostCallback callback) {
+        mRemoteDataSource.getProfileFeedOlderPosts(profileId, pageSize, oldestLocalPost, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
@@ -157,8 +157,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedNewerPosts(String name, String newestLocalPost, final OnPostCallback callback) {
-        mRemoteDataSource.getProfileFeedNewerPosts(name, newestLocalPost, new OnPostCallback() {
+    public void getProfileFeedNewerPosts(String profileId, String newestLocalPost, final OnPostCallback callback) {
+        mRemoteDataSource.getProfileFeedNewerPosts(profileId, newestLocalPost, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
