@@ -111,7 +111,7 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     @Override
-    public void savePosts(List<PostModel> posts, boolean append) {
+    public void savePosts(List<PostModel> posts, boolean deletePreviousPosts) {
     }
 
     /**
