@@ -114,15 +114,15 @@ public class ExploreRemoteDataSource implements IExploreRepository {
     }
 
     /**
-     * fromSearch only picks the endpoint: false calls searchProfile and true calls
+     * notFound only picks the endpoint: false calls searchProfile and true calls
      * searchCreateProfile. Both branches map the profiles with the same converter and report
      * errors the same way.
      */
     @Override
-    public void search(String platform, boolean fromSearch, OnSearchCallback callback) {
+    public void search(String name, boolean notFound, OnSearchCallback callback) {
         ExploreApi exploreApi = serviceGeneratorBuilder.build();
-        if (!fromSearch) {
-            Call<SearchResponse> call = exploreApi.searchProfile(platform);
+        if (!notFound) {
+            Call<SearchResponse> call = exploreApi.searchProfile(name);
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
@@ -144,7 +144,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
                 }
             });
         } else {
-            Call<SearchResponse> call = exploreApi.searchCreateProfile(platform);
+            Call<SearchResponse> call = exploreApi.searchCreateProfile(name);
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
@@ -169,19 +169,19 @@ public class ExploreRemoteDataSource implements IExploreRepository {
     }
 
     /**
-     * The url is passed to the converter and also returned in onSuccess, so the caller can tie the
-     * result to the url it asked about.
+     * The type is passed to the converter and also returned in onSuccess, so the caller can tie the
+     * result to the type it asked about.
      */
     @Override
-    public void searchImporting(String platform, String url, OnImportCallback callback) {
+    public void searchImporting(String name, String type, OnImportCallback callback) {
         ExploreApi exploreApi = serviceGeneratorBuilder.build();
-        Call<ImportResponse> call = exploreApi.searchImportProfile(platform, url);
+        Call<ImportResponse> call = exploreApi.searchImportProfile(name, type);
         call.enqueue(new Callback<ImportResponse>() {
             @Override
             public void onResponse(Call<ImportResponse> call, Response<ImportResponse> response) {
                 if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
-                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), url);
-                    callback.onSuccess(profileDisplay, url);
+                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), type);
+                    callback.onSuccess(profileDisplay, type);
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
                 }
@@ -199,19 +199,19 @@ public class ExploreRemoteDataSource implements IExploreRepository {
     }
 
     /**
-     * tags and url are sent together as an ImportBody in the request body. The result is mapped as
-     * in searchImporting and url is returned with it.
+     * friends and type are sent together as an ImportBody in the request body. The result is mapped
+     * as in searchImporting and type is returned with it.
      */
     @Override
-    public void getSuggestions(int page, List<String> tags, String url, OnImportCallback callback) {
+    public void getSuggestions(int page, List<String> friends, String type, OnImportCallback callback) {
         ExploreApi exploreApi = serviceGeneratorBuilder.build();
-        Call<ImportResponse> call = exploreApi.getImportProfiles(new ImportBody(tags, url));
+        Call<ImportResponse> call = exploreApi.getImportProfiles(new ImportBody(friends, type));
         call.enqueue(new Callback<ImportResponse>() {
             @Override
             public void onResponse(Call<ImportResponse> call, Response<ImportResponse> response) {
                 if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
-                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), url);
-                    callback.onSuccess(profileDisplay, url);
+                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), type);
+                    callback.onSuccess(profileDisplay, type);
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
                 }

@@ -25,11 +25,11 @@ public interface IExploreRepository {
     }
 
     /**
-     * Shared by searchImporting and getSuggestions, which both return a cursor next to each page
-     * of profiles.
+     * Shared by searchImporting and getSuggestions, which both return the requested type next to
+     * each page of profiles.
      */
     interface OnImportCallback {
-        void onSuccess(List<ProfileDisplay> profiles, String cursorNextSearch);
+        void onSuccess(List<ProfileDisplay> profiles, String type);
 
         void onError(Throwable e);
     }
@@ -42,11 +42,11 @@ public interface IExploreRepository {
 
     void getExplore(int pageSize, OnPostCallback callback);
 
-    void search(String query, boolean followed, OnSearchCallback callback);
+    void search(String query, boolean notFound, OnSearchCallback callback);
 
-    void searchImporting(String cursor, String query, OnImportCallback callback);
+    void searchImporting(String name, String type, OnImportCallback callback);
 
-    void getSuggestions(int pageSize, List<String> followingList, String cursor, OnImportCallback callback);
+    void getSuggestions(int pageSize, List<String> followingList, String type, OnImportCallback callback);
 
     void getExploreSuggestions(int pageSize, OnProfileCallback callback);
 }

@@ -50,8 +50,8 @@ public class ExploreRepository implements IExploreRepository {
     }
 
     @Override
-    public void search(String query, boolean followed, final OnSearchCallback callback) {
-        mRemoteDataSource.search(query, followed, new OnSearchCallback() {
+    public void search(String query, boolean notFound, final OnSearchCallback callback) {
+        mRemoteDataSource.search(query, notFound, new OnSearchCallback() {
             @Override
             public void onSuccess(List<ProfileModel<ProfileDisplay>> profiles) {
                 callback.onSuccess(profiles);
@@ -65,11 +65,11 @@ public class ExploreRepository implements IExploreRepository {
     }
 
     @Override
-    public void searchImporting(String cursor, String query, final OnImportCallback callback) {
-        mRemoteDataSource.searchImporting(cursor, query, new OnImportCallback() {
+    public void searchImporting(String name, String type, final OnImportCallback callback) {
+        mRemoteDataSource.searchImporting(name, type, new OnImportCallback() {
             @Override
-            public void onSuccess(List<ProfileDisplay> profiles, String cursorNextSearch) {
-                callback.onSuccess(profiles, cursorNextSearch);
+            public void onSuccess(List<ProfileDisplay> profiles, String type) {
+                callback.onSuccess(profiles, type);
             }
 
             @Override
@@ -80,11 +80,11 @@ public class ExploreRepository implements IExploreRepository {
     }
 
     @Override
-    public void getSuggestions(int pageSize, List<String> followingList, String cursor, final OnImportCallback callback) {
-        mRemoteDataSource.getSuggestions(pageSize, followingList, cursor, new OnImportCallback() {
+    public void getSuggestions(int pageSize, List<String> followingList, String type, final OnImportCallback callback) {
+        mRemoteDataSource.getSuggestions(pageSize, followingList, type, new OnImportCallback() {
             @Override
-            public void onSuccess(List<ProfileDisplay> profiles, String cursorNextSearch) {
-                callback.onSuccess(profiles, cursorNextSearch);
+            public void onSuccess(List<ProfileDisplay> profiles, String type) {
+                callback.onSuccess(profiles, type);
             }
 
             @Override
