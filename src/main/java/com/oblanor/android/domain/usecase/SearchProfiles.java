@@ -29,7 +29,7 @@ public class SearchProfiles extends UseCase<SearchProfiles.RequestValues, Search
         // The (name, boolean) constructor sets import to false. The (name, type) constructor sets
         // it to true.
         if (!requestValues.isImport()) {
-            mExploreRepository.search(requestValues.getName(), requestValues.isNotFond(), new IExploreRepository.OnSearchCallback() {
+            mExploreRepository.search(requestValues.getName(), requestValues.isNotFound(), new IExploreRepository.OnSearchCallback() {
                 @Override
                 public void onSuccess(List<ProfileModel<ProfileDisplay>> profileModels) {
                     if (profileModels != null) {
@@ -85,7 +85,7 @@ public class SearchProfiles extends UseCase<SearchProfiles.RequestValues, Search
         /**
          * Sent to search only in plain mode. Import mode always sets it to false.
          */
-        private final boolean mNotFond;
+        private final boolean mNotFound;
         private final boolean mIsImport;
         private final String mType;
 
@@ -93,8 +93,8 @@ public class SearchProfiles extends UseCase<SearchProfiles.RequestValues, Search
          * Plain mode requires a non-null name. The type is set to an empty string and is not used
          * on this path.
          */
-        public RequestValues(String name, boolean notFond) {
-            mNotFond = notFond;
+        public RequestValues(String name, boolean notFound) {
+            mNotFound = notFound;
             checkNotNull(name);
             mName = name;
             mIsImport = false;
@@ -106,7 +106,7 @@ public class SearchProfiles extends UseCase<SearchProfiles.RequestValues, Search
          * given.
          */
         public RequestValues(String name, String type) {
-            mNotFond = false;
+            mNotFound = false;
             mIsImport = true;
             mName = name;
             mType = type;
@@ -116,8 +116,8 @@ public class SearchProfiles extends UseCase<SearchProfiles.RequestValues, Search
             return mName;
         }
 
-        public boolean isNotFond() {
-            return mNotFond;
+        public boolean isNotFound() {
+            return mNotFound;
         }
 
         public boolean isImport() {
