@@ -28,7 +28,7 @@ public class LogIn extends UseCase<LogIn.RequestValues, LogIn.ResponseValue> {
 
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
-        mUserRepository.logIn(requestValues.getUser(), new IUserRepository.OnLoginCallback() {
+        mUserRepository.logIn(requestValues.getLogInBody(), new IUserRepository.OnLoginCallback() {
             @Override
             public void onSuccess(User user) {
                 // A null user becomes an error, and no analytics event is logged.
@@ -37,7 +37,7 @@ public class LogIn extends UseCase<LogIn.RequestValues, LogIn.ResponseValue> {
                     getUseCaseCallback().onSuccess(responseValue);
                     // This runs after the listener's onSuccess. The login type is read from the
                     // request body that was sent, not from the response.
-                    AnalyticsUtil.INSTANCE.logIn(context, requestValues.mUser.getType());
+                    AnalyticsUtil.INSTANCE.logIn(context, requestValues.mLogInBody.getType());
                 } else {
                     getUseCaseCallback().onError(new UncheckedException("LogIn response can't be null"));
                 }
@@ -52,7 +52,7 @@ public class LogIn extends UseCase<LogIn.RequestValues, LogIn.ResponseValue> {
 
     public static final class RequestValues implements UseCase.RequestValues {
 
-        private final LogInBody mUser;
+        private final LogInBody mLogInBody;
 
         public RequestValues(String type, String sessionToken, String deviceToken, String username, String osType, String osVersion) {
             // Only sessionToken is checked. The other values may be null and go into the body as
@@ -60,11 +60,11 @@ public class LogIn extends UseCase<LogIn.RequestValues, LogIn.ResponseValue> {
             checkNotNull(sessionToken);
             // LogInBody takes its arguments in a different order from this constructor: username,
             // osType, type, sessionToken, deviceToken, osVersion.
-            mUser = new LogInBody(username, osType, type, sessionToken, deviceToken, osVersion);
+            mLogInBody = new LogInBody(username, osType, type, sessionToken, deviceToken, osVersion);
         }
 
-        public LogInBody getUser() {
-            return mUser;
+        public LogInBody getLogInBody() {
+            return mLogInBody;
         }
     }
 
