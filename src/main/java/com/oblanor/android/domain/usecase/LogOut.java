@@ -21,7 +21,7 @@ public class LogOut extends UseCase<LogOut.RequestValues, LogOut.ResponseValue> 
 
     @Override
     protected void executeUseCase(final RequestValues requestValues) {
-        // Reads the body field directly. getUser returns the same object.
+        // Reads the body field directly. getLogOutBody returns the same object.
         mUserRepository.logOut(requestValues.mLogOutBody, new IUserRepository.OnLogOutCallback() {
             @Override
             public void onSuccess() {
@@ -47,7 +47,7 @@ public class LogOut extends UseCase<LogOut.RequestValues, LogOut.ResponseValue> 
             mLogOutBody = new LogOutBody(sessionToken);
         }
 
-        public LogOutBody getUser() {
+        public LogOutBody getLogOutBody() {
             return mLogOutBody;
         }
     }
