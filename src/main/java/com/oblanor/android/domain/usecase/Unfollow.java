@@ -63,10 +63,10 @@ public class Unfollow extends UseCase<Unfollow.RequestValues, Unfollow.ResponseV
          * Wraps a single profile id in a one-element list, so both constructors build the same
          * body shape.
          */
-        public RequestValues(String object) {
-            Preconditions.checkNotNull(object);
+        public RequestValues(String profileId) {
+            Preconditions.checkNotNull(profileId);
             List<String> list = new ArrayList<>();
-            list.add(object);
+            list.add(profileId);
             mProfiles = new FollowBody(list);
         }
 
