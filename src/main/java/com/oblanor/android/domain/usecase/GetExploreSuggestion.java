@@ -15,8 +15,8 @@ public class GetExploreSuggestion extends UseCase<GetExploreSuggestion.RequestVa
 
     private ExploreRepository mExploreRepository;
 
-    public GetExploreSuggestion(ExploreRepository presenterRepository) {
-        mExploreRepository = presenterRepository;
+    public GetExploreSuggestion(ExploreRepository exploreRepository) {
+        mExploreRepository = exploreRepository;
     }
 
     @Override
