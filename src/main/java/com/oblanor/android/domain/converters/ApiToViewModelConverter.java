@@ -86,13 +86,13 @@ public class ApiToViewModelConverter {
      * Uses the same image rule as suggestedProfileToView, and always marks the profile as
      * followed.
      */
-    public static ProfileDisplay followingProfileToView(FollowingProfile suggestedProfile) {
+    public static ProfileDisplay followingProfileToView(FollowingProfile followingProfile) {
         ProfileDisplay profileModel = new ProfileDisplay();
-        profileModel.setProfileName(suggestedProfile.getFullName());
-        profileModel.setId(suggestedProfile.getId());
+        profileModel.setProfileName(followingProfile.getFullName());
+        profileModel.setId(followingProfile.getId());
         Log.e("PR", String.valueOf(profileModel.getId()));
         for (SocialAccount account :
-                suggestedProfile.getSocialAccounts()) {
+                followingProfile.getSocialAccounts()) {
             if (!account.getProfileImage().isEmpty()) {
                 profileModel.setProfileImage(account.getProfileImage());
                 break;
@@ -152,23 +152,23 @@ public class ApiToViewModelConverter {
      * Needs at least one social account, otherwise get(0) throws. Only getIsFollowing() == 1
      * counts as following. Wrapped with view type 1.
      */
-    public static ProfileModel<ProfileDisplay> searchProfileToView(SearchProfile suggestedProfile) {
+    public static ProfileModel<ProfileDisplay> searchProfileToView(SearchProfile searchProfile) {
         ProfileDisplay profileModel = new ProfileDisplay();
-        profileModel.setProfileName(suggestedProfile.getFullName());
-        profileModel.setId(suggestedProfile.getId());
+        profileModel.setProfileName(searchProfile.getFullName());
+        profileModel.setId(searchProfile.getId());
         Log.e("IMAGE","SSS");
-        profileModel.setProfileImage(suggestedProfile.getSocialAccounts().get(0).getProfileImage());
-            profileModel.setFollowersSearch(NumberFormat.format(suggestedProfile.getTotalFollower()));
-        profileModel.setIsFollowing(suggestedProfile.getIsFollowing() == 1);
+        profileModel.setProfileImage(searchProfile.getSocialAccounts().get(0).getProfileImage());
+            profileModel.setFollowersSearch(NumberFormat.format(searchProfile.getTotalFollower()));
+        profileModel.setIsFollowing(searchProfile.getIsFollowing() == 1);
         return new ProfileModel<ProfileDisplay>(profileModel, 1);
     }
 
-    public static List<ProfileModel<ProfileDisplay>> searchProfileListToView(List<SearchProfile> suggestedProfiles) {
+    public static List<ProfileModel<ProfileDisplay>> searchProfileListToView(List<SearchProfile> searchProfiles) {
         List<ProfileModel<ProfileDisplay>> profiles = new ArrayList<>();
         // A null input gives an empty list.
-        if (suggestedProfiles != null) {
+        if (searchProfiles != null) {
             for (SearchProfile profile :
-                    suggestedProfiles) {
+                    searchProfiles) {
                 profiles.add(searchProfileToView(profile));
             }
         }
@@ -377,10 +377,10 @@ public class ApiToViewModelConverter {
         return new PostModel<>(postComment,5);
     }
 
-    public static List<PostModel> commentListToPostCommentList(List<com.oblanor.android.api.model.feed.Comment> postApiModelList, boolean reply) {
+    public static List<PostModel> commentListToPostCommentList(List<com.oblanor.android.api.model.feed.Comment> comments, boolean reply) {
         List<PostModel> posts = new ArrayList<>();
-        for (com.oblanor.android.api.model.feed.Comment postApiModel : postApiModelList) {
-            posts.add(commentToPostComment(postApiModel, reply));
+        for (com.oblanor.android.api.model.feed.Comment comment : comments) {
+            posts.add(commentToPostComment(comment, reply));
         }
         return posts;
     }
