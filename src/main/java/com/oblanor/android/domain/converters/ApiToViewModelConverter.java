@@ -192,8 +192,7 @@ public class ApiToViewModelConverter {
             Date date = df.parse(postApiModel.getDate());
             // Formats relative to the current time, e.g. "2 hours ago".
             PrettyTime pt = new PrettyTime(new Date());
-            String templateDateStr = pt.format(date);
-            oPost.setDate(templateDateStr);
+            oPost.setDate(pt.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -361,8 +360,7 @@ public class ApiToViewModelConverter {
 
             PrettyTime pt = new PrettyTime(new Date());
             date.setTime(temp);
-            String templateDateStr = pt.format(date);
-            postComment.setDate(templateDateStr);
+            postComment.setDate(pt.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
