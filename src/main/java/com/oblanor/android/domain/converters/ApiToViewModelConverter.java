@@ -216,25 +216,25 @@ public class ApiToViewModelConverter {
         // The first media item with an image wins and ends the loop. A video-only item sets both
         // image and video to the video URL and the loop continues, so a later image item replaces
         // it.
-        for (Media mediaTemp : postApiModel.getMedia()) {
-            if (mediaTemp.getImage() != null && !mediaTemp.getImage().isEmpty()) {
-                oPost.setPostImage(mediaTemp.getImage());
+        for (Media media : postApiModel.getMedia()) {
+            if (media.getImage() != null && !media.getImage().isEmpty()) {
+                oPost.setPostImage(media.getImage());
                 //if exits video set it to display
-                oPost.setPostVideo(mediaTemp.getVideo());
+                oPost.setPostVideo(media.getVideo());
                 // A missing or zero dimension falls back to 100 x 100.
-                if (mediaTemp.getHeight() == null || mediaTemp.getHeight() == 0 ||
-                        mediaTemp.getWidth() == null || mediaTemp.getWidth() == 0) {
+                if (media.getHeight() == null || media.getHeight() == 0 ||
+                        media.getWidth() == null || media.getWidth() == 0) {
                     oPost.setPostImageHeight(100);
                     oPost.setPostImageWidth(100);
                 } else {
-                    oPost.setPostImageHeight(mediaTemp.getHeight());
-                    oPost.setPostImageWidth(mediaTemp.getWidth());
+                    oPost.setPostImageHeight(media.getHeight());
+                    oPost.setPostImageWidth(media.getWidth());
                 }
                 break;
             }
-            else if (mediaTemp.getVideo() != null && !mediaTemp.getVideo().isEmpty()) {
-                oPost.setPostVideo(mediaTemp.getVideo());
-                oPost.setPostImage(mediaTemp.getVideo());
+            else if (media.getVideo() != null && !media.getVideo().isEmpty()) {
+                oPost.setPostVideo(media.getVideo());
+                oPost.setPostImage(media.getVideo());
             }
         }
         // Likes and comments keep both the formatted and the raw count; shares keep only the
@@ -353,13 +353,13 @@ public class ApiToViewModelConverter {
 
         try {
             Date date = df.parse(comment.getPublished());
-            long temp = date.getTime();
+            long time = date.getTime();
             // 43200000 ms is 12 hours, so a comment published at 10:00 is formatted as if
             // published at 22:00.
-            temp += 43200000;
+            time += 43200000;
 
             PrettyTime pt = new PrettyTime(new Date());
-            date.setTime(temp);
+            date.setTime(time);
             postComment.setDate(pt.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
