@@ -143,7 +143,7 @@ public class ApiToViewModelConverter {
         List<ProfileModel> models = new ArrayList<>();
         for (FollowingProfile profile :
                 profiles) {
-            models.add(new ProfileModel<ProfileDisplay>(followingProfileToView(profile), 3));
+            models.add(new ProfileModel<ProfileDisplay>(followingProfileToView(profile), ProfileModel.FOLLOWING));
         }
         return models;
     }
@@ -160,7 +160,7 @@ public class ApiToViewModelConverter {
         profileModel.setProfileImage(searchProfile.getSocialAccounts().get(0).getProfileImage());
             profileModel.setFollowersSearch(NumberFormat.format(searchProfile.getTotalFollower()));
         profileModel.setIsFollowing(searchProfile.getIsFollowing() == 1);
-        return new ProfileModel<ProfileDisplay>(profileModel, 1);
+        return new ProfileModel<ProfileDisplay>(profileModel, ProfileModel.PROFILE);
     }
 
     public static List<ProfileModel<ProfileDisplay>> searchProfileListToView(List<SearchProfile> searchProfiles) {
@@ -372,7 +372,7 @@ public class ApiToViewModelConverter {
         postComment.setReply(reply);
 
         // Comments and replies both use view type 5; the reply flag tells them apart.
-        return new PostModel<>(postComment,5);
+        return new PostModel<>(postComment,PostModel.COMMENT);
     }
 
     public static List<PostModel> commentListToPostCommentList(List<com.oblanor.android.api.model.feed.Comment> comments, boolean reply) {

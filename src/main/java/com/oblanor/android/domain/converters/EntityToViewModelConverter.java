@@ -17,7 +17,7 @@ public class EntityToViewModelConverter {
         for (ProfileEntity profileEntity :
                 profileEntities) {
             // The list must not be null. View type 3 matches followingListToView.
-            models.add(new ProfileModel<ProfileEntity>(profileEntity, 3) );
+            models.add(new ProfileModel<ProfileEntity>(profileEntity, ProfileModel.FOLLOWING) );
         }
         return models;
     }

@@ -37,7 +37,7 @@ public class GetSuggested extends UseCase<GetSuggested.RequestValues, GetSuggest
                     // order.
                     List<ProfileModel> models = new ArrayList<>();
                     for(ProfileDisplay profileDisplay: suggestions) {
-                        models.add(new ProfileModel(profileDisplay, 1));
+                        models.add(new ProfileModel(profileDisplay, ProfileModel.PROFILE));
                     }
                     ResponseValue responseValue = new ResponseValue(models, requestValues.getType());
                     getUseCaseCallback().onSuccess(responseValue);

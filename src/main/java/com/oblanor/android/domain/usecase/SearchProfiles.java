@@ -62,7 +62,7 @@ public class SearchProfiles extends UseCase<SearchProfiles.RequestValues, Search
                         // not capped, and each model gets the fixed second argument 1.
                         List models = new ArrayList<>();
                         for (ProfileDisplay profileDisplay : suggestions) {
-                            models.add(new ProfileModel(profileDisplay, 1));
+                            models.add(new ProfileModel(profileDisplay, ProfileModel.PROFILE));
                         }
                         ResponseValue responseValue = new ResponseValue(models, requestValues.getName());
                         getUseCaseCallback().onSuccess(responseValue);
