@@ -22,11 +22,11 @@ public class EntityToViewModelConverter {
         return models;
     }
 
-    public static List<PostModel> postEntityToPostView(List<PostEntity> postEntity) {
+    public static List<PostModel> postEntityToPostView(List<PostEntity> postEntities) {
         List<PostModel> models = new ArrayList<>();
-        for (PostEntity temp : postEntity) {
+        for (PostEntity postEntity : postEntities) {
             // The entity's post type is used as the view type.
-            models.add(new PostModel<PostEntity>(temp, temp.getPostType()) );
+            models.add(new PostModel<PostEntity>(postEntity, postEntity.getPostType()) );
         }
         return models;
     }
