@@ -132,7 +132,7 @@ public class OblanorMessagingService extends FirebaseMessagingService {
     }
 
 
-    public static void sendTenNotifications(Context context) {
+    public static void sendSampleNotification(Context context) {
         makeNotification(context,"395", "SampleUser", "111", "Message", null);
 
     }
