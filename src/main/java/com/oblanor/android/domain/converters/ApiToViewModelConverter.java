@@ -86,13 +86,13 @@ public class ApiToViewModelConverter {
      * Uses the same image rule as suggestedProfileToView, and always marks the profile as
      * followed.
      */
-    public static ProfileDisplay followingProfileToView(FollowingProfile suggestedProfile) {
+    public static ProfileDisplay followingProfileToView(FollowingProfile followingProfile) {
         ProfileDisplay profileModel = new ProfileDisplay();
-        profileModel.setProfileName(suggestedProfile.getFullName());
-        profileModel.setId(suggestedProfile.getId());
+        profileModel.setProfileName(followingProfile.getFullName());
+        profileModel.setId(followingProfile.getId());
         Log.e("PR", String.valueOf(profileModel.getId()));
         for (SocialAccount account :
-                suggestedProfile.getSocialAccounts()) {
+                followingProfile.getSocialAccounts()) {
             if (!account.getProfileImage().isEmpty()) {
                 profileModel.setProfileImage(account.getProfileImage());
                 break;
@@ -143,7 +143,7 @@ public class ApiToViewModelConverter {
         List<ProfileModel> models = new ArrayList<>();
         for (FollowingProfile profile :
                 profiles) {
-            models.add(new ProfileModel<ProfileDisplay>(followingProfileToView(profile), 3));
+            models.add(new ProfileModel<ProfileDisplay>(followingProfileToView(profile), ProfileModel.FOLLOWING));
         }
         return models;
     }
@@ -152,23 +152,23 @@ public class ApiToViewModelConverter {
      * Needs at least one social account, otherwise get(0) throws. Only getIsFollowing() == 1
      * counts as following. Wrapped with view type 1.
      */
-    public static ProfileModel<ProfileDisplay> searchProfileToView(SearchProfile suggestedProfile) {
+    public static ProfileModel<ProfileDisplay> searchProfileToView(SearchProfile searchProfile) {
         ProfileDisplay profileModel = new ProfileDisplay();
-        profileModel.setProfileName(suggestedProfile.getFullName());
-        profileModel.setId(suggestedProfile.getId());
+        profileModel.setProfileName(searchProfile.getFullName());
+        profileModel.setId(searchProfile.getId());
         Log.e("IMAGE","SSS");
-        profileModel.setProfileImage(suggestedProfile.getSocialAccounts().get(0).getProfileImage());
-            profileModel.setFollowersSearch(NumberFormat.format(suggestedProfile.getTotalFollower()));
-        profileModel.setIsFollowing(suggestedProfile.getIsFollowing() == 1);
-        return new ProfileModel<ProfileDisplay>(profileModel, 1);
+        profileModel.setProfileImage(searchProfile.getSocialAccounts().get(0).getProfileImage());
+            profileModel.setFollowersSearch(NumberFormat.format(searchProfile.getTotalFollower()));
+        profileModel.setIsFollowing(searchProfile.getIsFollowing() == 1);
+        return new ProfileModel<ProfileDisplay>(profileModel, ProfileModel.PROFILE);
     }
 
-    public static List<ProfileModel<ProfileDisplay>> searchProfileListToView(List<SearchProfile> suggestedProfiles) {
+    public static List<ProfileModel<ProfileDisplay>> searchProfileListToView(List<SearchProfile> searchProfiles) {
         List<ProfileModel<ProfileDisplay>> profiles = new ArrayList<>();
         // A null input gives an empty list.
-        if (suggestedProfiles != null) {
+        if (searchProfiles != null) {
             for (SearchProfile profile :
-                    suggestedProfiles) {
+                    searchProfiles) {
                 profiles.add(searchProfileToView(profile));
             }
         }
@@ -189,11 +189,10 @@ public class ApiToViewModelConverter {
         // still set below.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         try {
-            Date dataa = df.parse(postApiModel.getDate());
+            Date date = df.parse(postApiModel.getDate());
             // Formats relative to the current time, e.g. "2 hours ago".
             PrettyTime pt = new PrettyTime(new Date());
-            String templateDateStr = pt.format(dataa);
-            oPost.setDate(templateDateStr);
+            oPost.setDate(pt.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -217,25 +216,25 @@ public class ApiToViewModelConverter {
         // The first media item with an image wins and ends the loop. A video-only item sets both
         // image and video to the video URL and the loop continues, so a later image item replaces
         // it.
-        for (Media mediaTemp : postApiModel.getMedia()) {
-            if (mediaTemp.getImage() != null && !mediaTemp.getImage().isEmpty()) {
-                oPost.setPostImage(mediaTemp.getImage());
+        for (Media media : postApiModel.getMedia()) {
+            if (media.getImage() != null && !media.getImage().isEmpty()) {
+                oPost.setPostImage(media.getImage());
                 //if exits video set it to display
-                oPost.setPostVideo(mediaTemp.getVideo());
+                oPost.setPostVideo(media.getVideo());
                 // A missing or zero dimension falls back to 100 x 100.
-                if (mediaTemp.getHeight() == null || mediaTemp.getHeight() == 0 ||
-                        mediaTemp.getWidth() == null || mediaTemp.getWidth() == 0) {
+                if (media.getHeight() == null || media.getHeight() == 0 ||
+                        media.getWidth() == null || media.getWidth() == 0) {
                     oPost.setPostImageHeight(100);
                     oPost.setPostImageWidth(100);
                 } else {
-                    oPost.setPostImageHeight(mediaTemp.getHeight());
-                    oPost.setPostImageWidth(mediaTemp.getWidth());
+                    oPost.setPostImageHeight(media.getHeight());
+                    oPost.setPostImageWidth(media.getWidth());
                 }
                 break;
             }
-            else if (mediaTemp.getVideo() != null && !mediaTemp.getVideo().isEmpty()) {
-                oPost.setPostVideo(mediaTemp.getVideo());
-                oPost.setPostImage(mediaTemp.getVideo());
+            else if (media.getVideo() != null && !media.getVideo().isEmpty()) {
+                oPost.setPostVideo(media.getVideo());
+                oPost.setPostImage(media.getVideo());
             }
         }
         // Likes and comments keep both the formatted and the raw count; shares keep only the
@@ -353,16 +352,15 @@ public class ApiToViewModelConverter {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         try {
-            Date dataa = df.parse(comment.getPublished());
-            long temp = dataa.getTime();
+            Date date = df.parse(comment.getPublished());
+            long time = date.getTime();
             // 43200000 ms is 12 hours, so a comment published at 10:00 is formatted as if
             // published at 22:00.
-            temp += 43200000;
+            time += 43200000;
 
             PrettyTime pt = new PrettyTime(new Date());
-            dataa.setTime(temp);
-            String templateDateStr = pt.format(dataa);
-            postComment.setDate(templateDateStr);
+            date.setTime(time);
+            postComment.setDate(pt.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -374,13 +372,13 @@ public class ApiToViewModelConverter {
         postComment.setReply(reply);
 
         // Comments and replies both use view type 5; the reply flag tells them apart.
-        return new PostModel<>(postComment,5);
+        return new PostModel<>(postComment,PostModel.COMMENT);
     }
 
-    public static List<PostModel> commentListToPostCommentList(List<com.oblanor.android.api.model.feed.Comment> postApiModelList, boolean reply) {
+    public static List<PostModel> commentListToPostCommentList(List<com.oblanor.android.api.model.feed.Comment> comments, boolean reply) {
         List<PostModel> posts = new ArrayList<>();
-        for (com.oblanor.android.api.model.feed.Comment postApiModel : postApiModelList) {
-            posts.add(commentToPostComment(postApiModel, reply));
+        for (com.oblanor.android.api.model.feed.Comment comment : comments) {
+            posts.add(commentToPostComment(comment, reply));
         }
         return posts;
     }

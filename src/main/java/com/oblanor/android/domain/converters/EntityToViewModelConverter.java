@@ -17,16 +17,16 @@ public class EntityToViewModelConverter {
         for (ProfileEntity profileEntity :
                 profileEntities) {
             // The list must not be null. View type 3 matches followingListToView.
-            models.add(new ProfileModel<ProfileEntity>(profileEntity, 3) );
+            models.add(new ProfileModel<ProfileEntity>(profileEntity, ProfileModel.FOLLOWING) );
         }
         return models;
     }
 
-    public static List<PostModel> postEntityToPostView(List<PostEntity> postEntity) {
+    public static List<PostModel> postEntityToPostView(List<PostEntity> postEntities) {
         List<PostModel> models = new ArrayList<>();
-        for (PostEntity temp : postEntity) {
+        for (PostEntity postEntity : postEntities) {
             // The entity's post type is used as the view type.
-            models.add(new PostModel<PostEntity>(temp, temp.getPostType()) );
+            models.add(new PostModel<PostEntity>(postEntity, postEntity.getPostType()) );
         }
         return models;
     }

@@ -19,6 +19,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -81,7 +82,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void getExplore(int page, OnPostCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = exploreApi.getExplorePosts(page);
         call.enqueue(new Callback<FeedResponse>() {
             @Override
@@ -89,7 +90,7 @@ public class ExploreRemoteDataSource implements IExploreRepository {
                 mAppExecutors.diskIO().execute(() -> {
                     // Success needs exactly 200. Retrofit also counts other 2xx codes such as 204
                     // as successful, but those fall into the error branch here.
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List posts = ApiToViewModelConverter.explorePostListToViewModelList(response.body().getPosts());
                         mAppExecutors.mainThread().execute(() -> callback.onSuccess(posts));
                     } else {
@@ -113,19 +114,19 @@ public class ExploreRemoteDataSource implements IExploreRepository {
     }
 
     /**
-     * fromSearch only picks the endpoint: false calls searchProfile and true calls
+     * notFound only picks the endpoint: false calls searchProfile and true calls
      * searchCreateProfile. Both branches map the profiles with the same converter and report
      * errors the same way.
      */
     @Override
-    public void search(String platform, boolean fromSearch, OnSearchCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
-        if (!fromSearch) {
-            Call<SearchResponse> call = exploreApi.searchProfile(platform);
+    public void search(String name, boolean notFound, OnSearchCallback callback) {
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
+        if (!notFound) {
+            Call<SearchResponse> call = exploreApi.searchProfile(name);
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List profileDisplay = ApiToViewModelConverter.searchProfileListToView(response.body().getProfiles());
                         callback.onSuccess(profileDisplay);
                     } else {
@@ -143,11 +144,11 @@ public class ExploreRemoteDataSource implements IExploreRepository {
                 }
             });
         } else {
-            Call<SearchResponse> call = exploreApi.searchCreateProfile(platform);
+            Call<SearchResponse> call = exploreApi.searchCreateProfile(name);
             call.enqueue(new Callback<SearchResponse>() {
                 @Override
                 public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List profileDisplay = ApiToViewModelConverter.searchProfileListToView(response.body().getProfiles());
                         callback.onSuccess(profileDisplay);
                     } else {
@@ -168,19 +169,19 @@ public class ExploreRemoteDataSource implements IExploreRepository {
     }
 
     /**
-     * The url is passed to the converter and also returned in onSuccess, so the caller can tie the
-     * result to the url it asked about.
+     * The type is passed to the converter and also returned in onSuccess, so the caller can tie the
+     * result to the type it asked about.
      */
     @Override
-    public void searchImporting(String platform, String url, OnImportCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
-        Call<ImportResponse> call = exploreApi.searchImportProfile(platform, url);
+    public void searchImporting(String name, String type, OnImportCallback callback) {
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
+        Call<ImportResponse> call = exploreApi.searchImportProfile(name, type);
         call.enqueue(new Callback<ImportResponse>() {
             @Override
             public void onResponse(Call<ImportResponse> call, Response<ImportResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
-                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), url);
-                    callback.onSuccess(profileDisplay, url);
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
+                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), type);
+                    callback.onSuccess(profileDisplay, type);
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
                 }
@@ -198,19 +199,19 @@ public class ExploreRemoteDataSource implements IExploreRepository {
     }
 
     /**
-     * tags and url are sent together as an ImportBody in the request body. The result is mapped as
-     * in searchImporting and url is returned with it.
+     * friends and type are sent together as an ImportBody in the request body. The result is mapped
+     * as in searchImporting and type is returned with it.
      */
     @Override
-    public void getSuggestions(int page, List<String> tags, String url, OnImportCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
-        Call<ImportResponse> call = exploreApi.getImportProfiles(new ImportBody(tags, url));
+    public void getSuggestions(int page, List<String> friends, String type, OnImportCallback callback) {
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
+        Call<ImportResponse> call = exploreApi.getImportProfiles(new ImportBody(friends, type));
         call.enqueue(new Callback<ImportResponse>() {
             @Override
             public void onResponse(Call<ImportResponse> call, Response<ImportResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
-                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), url);
-                    callback.onSuccess(profileDisplay, url);
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
+                    List profileDisplay = ApiToViewModelConverter.importProfileListToView(response.body().getProfiles(), type);
+                    callback.onSuccess(profileDisplay, type);
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
                 }
@@ -233,12 +234,12 @@ public class ExploreRemoteDataSource implements IExploreRepository {
      */
     @Override
     public void getExploreSuggestions(int page, OnProfileCallback callback) {
-        ExploreApi exploreApi = (ExploreApi) serviceGeneratorBuilder.build();
+        ExploreApi exploreApi = serviceGeneratorBuilder.build();
         Call<SuggestedResponse> call = exploreApi.suggested(page);
         call.enqueue(new Callback<SuggestedResponse>() {
             @Override
             public void onResponse(Call<SuggestedResponse> call, Response<SuggestedResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List suggested = ApiToViewModelConverter.suggestedProfileListToView(response.body().getProfiles());
                     callback.onSuccess(suggested);
                 } else {

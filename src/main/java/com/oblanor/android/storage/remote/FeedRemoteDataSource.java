@@ -19,6 +19,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -68,15 +69,15 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * The cursor is sent only when it is non-null and non-empty. Otherwise the request carries the
+     * The filter is sent only when it is non-null and non-empty. Otherwise the request carries the
      * page alone.
      */
     @Override
-    public void getFeedPosts(int page, String cursor, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+    public void getFeedPosts(int page, String filter, OnPostCallback callback) {
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call;
-        if (cursor != null && cursor.length() > 0) {
-            call = feedApi.getFeedPosts(page, cursor);
+        if (filter != null && filter.length() > 0) {
+            call = feedApi.getFeedPosts(page, filter);
         } else {
             call = feedApi.getFeedPosts(page);
         }
@@ -84,56 +85,57 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * Same cursor rule as getFeedPosts. postId goes to getOldFeedPosts together with the page.
+     * Same filter rule as getFeedPosts. oldestLocalPost goes to getOldFeedPosts together with the
+     * page.
      */
     @Override
-    public void getFeedOlderPosts(int page, String postId, String cursor, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+    public void getFeedOlderPosts(int page, String oldestLocalPost, String filter, OnPostCallback callback) {
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call;
-        if (cursor != null && cursor.length() > 0) {
-            call = feedApi.getOldFeedPosts(postId, page, cursor);
+        if (filter != null && filter.length() > 0) {
+            call = feedApi.getOldFeedPosts(oldestLocalPost, page, filter);
         } else {
-            call = feedApi.getOldFeedPosts(postId, page);
+            call = feedApi.getOldFeedPosts(oldestLocalPost, page);
         }
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     /**
-     * Newer posts are requested by postId only, with no page or cursor.
+     * Newer posts are requested by newestLocalPost only, with no page or filter.
      */
     @Override
-    public void getFeedNewerPosts(String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
-        Call<FeedResponse> call = feedApi.getNewFeedPosts(postId);
+    public void getFeedNewerPosts(String newestLocalPost, OnPostCallback callback) {
+        FeedApi feedApi = serviceGeneratorBuilder.build();
+        Call<FeedResponse> call = feedApi.getNewFeedPosts(newestLocalPost);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     @Override
-    public void savePosts(List<PostModel> posts, boolean append) {
+    public void savePosts(List<PostModel> posts, boolean deletePreviousPosts) {
     }
 
     /**
-     * Profile feeds never send a cursor. They still share the feed callback, so a 204 arrives as
+     * Profile feeds never send a filter. They still share the feed callback, so a 204 arrives as
      * ConflictException.
      */
     @Override
     public void getProfileFeedPosts(String profileId, int page, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<FeedResponse> call = feedApi.getProfilePosts(profileId, page);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     @Override
-    public void getProfileFeedOlderPosts(String profileId, int page, String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
-        Call<FeedResponse> call = feedApi.getOldProfilePosts(profileId, postId, page);
+    public void getProfileFeedOlderPosts(String profileId, int page, String oldestLocalPost, OnPostCallback callback) {
+        FeedApi feedApi = serviceGeneratorBuilder.build();
+        Call<FeedResponse> call = feedApi.getOldProfilePosts(profileId, oldestLocalPost, page);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
     @Override
-    public void getProfileFeedNewerPosts(String profileId, String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
-        Call<FeedResponse> call = feedApi.getNewProfilePosts(profileId, postId);
+    public void getProfileFeedNewerPosts(String profileId, String newestLocalPost, OnPostCallback callback) {
+        FeedApi feedApi = serviceGeneratorBuilder.build();
+        Call<FeedResponse> call = feedApi.getNewProfilePosts(profileId, newestLocalPost);
         call.enqueue(getFeedResponseCallback(callback));
     }
 
@@ -142,12 +144,12 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void likePost(LikeBody likeBody, OnLikeCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<Void> call = feedApi.likePost(likeBody);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -171,12 +173,12 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void dislikePost(LikeBody likeBody, OnLikeCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<Void> call = feedApi.dislikePost(likeBody);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -200,12 +202,12 @@ public class FeedRemoteDataSource implements IFeedRepository {
      */
     @Override
     public void getComments(String postId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
+        FeedApi feedApi = serviceGeneratorBuilder.build();
         Call<CommentsResponse> call = feedApi.getComments(postId);
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List posts = ApiToViewModelConverter.commentListToPostCommentList(response.body().getComments(), false);
                     callback.onSuccess(posts);
                 } else {
@@ -225,17 +227,17 @@ public class FeedRemoteDataSource implements IFeedRepository {
     }
 
     /**
-     * Uses the getComments overload that also takes commentId. Its results are converted with the
+     * Uses the getComments overload that also takes type. Its results are converted with the
      * flag set to true.
      */
     @Override
-    public void getReplies(String postId, String commentId, OnPostCallback callback) {
-        FeedApi feedApi = (FeedApi) serviceGeneratorBuilder.build();
-        Call<CommentsResponse> call = feedApi.getComments(postId, commentId);
+    public void getReplies(String postId, String type, OnPostCallback callback) {
+        FeedApi feedApi = serviceGeneratorBuilder.build();
+        Call<CommentsResponse> call = feedApi.getComments(postId, type);
         call.enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     List posts = ApiToViewModelConverter.commentListToPostCommentList(response.body().getComments(), true);
                     callback.onSuccess(posts);
                 } else {
@@ -265,10 +267,10 @@ public class FeedRemoteDataSource implements IFeedRepository {
                 mAppExecutors.diskIO().execute(() -> {
                     // This branch must require exactly 200. Retrofit counts 204 as successful but
                     // gives it a null body, so a 204 reaching this branch would fail in getPosts.
-                    if (response.isSuccessful() && response.code() == 200) {
+                    if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                         List posts = ApiToViewModelConverter.postListToViewModelList(response.body().getPosts());
                         mAppExecutors.mainThread().execute(() -> callback.onSuccess(posts));
-                    } else if (response.code() == 204) {
+                    } else if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                         mAppExecutors.mainThread().execute(() -> callback.onError(new ConflictException(String.valueOf(response.code()))));
                     } else {
                         mAppExecutors.mainThread().execute(() -> callback.onError(ErrorUtils.checkResponseError(response.message(), response.code())));

@@ -17,6 +17,7 @@ import com.oblanor.android.utils.DeviceConfig;
 import com.oblanor.android.utils.ErrorUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,14 +62,14 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
     }
 
     @Override
-    public void follow(String token, FollowBody body, OnCallback callback) {
+    public void follow(String type, FollowBody body, OnCallback callback) {
         InfluencerApi influencerApi = serviceGeneratorBuilder.build();
         Call<Void> call;
-        // An empty token means a plain follow that sends the whole body. A non-empty token
+        // An empty type means a plain follow that sends the whole body. A non-empty type
         // switches to followSuggest, which sends only the first id in body.mIds together with the
-        // token. That path needs at least one id, and token must not be null.
-        if (!token.isEmpty()) {
-            FollowImportBody importBody = new FollowImportBody(body.mIds.get(0), token);
+        // type. That path needs at least one id, and type must not be null.
+        if (!type.isEmpty()) {
+            FollowImportBody importBody = new FollowImportBody(body.mIds.get(0), type);
             call = influencerApi.followSuggest(importBody);
         } else {
             call = influencerApi.follow(body);
@@ -78,7 +79,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Only a 200 counts as success. Any other code, including other 2xx codes such as
                 // 204, goes to onError via checkResponseError.
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -103,7 +104,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
         serviceGeneratorBuilder.<InfluencerApi>build().unfollow(body).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -127,7 +128,7 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
         becomeInfluencerCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));
@@ -146,14 +147,14 @@ public class InfluencerRemoteDataSource implements IInfluencerRepository {
     }
 
     @Override
-    public void saveNotification(String neworkId, NotificationProfile notificationProfile, OnCallback callback) {
-        // The network id is passed to notification() as given, with the profile's settings taken
+    public void saveNotification(String influencerId, NotificationProfile notificationProfile, OnCallback callback) {
+        // The influencer id is passed to notification() as given, with the profile's settings taken
         // as the list from getInList().
-        Call<Void> becomeInfluencerCall = serviceGeneratorBuilder.<InfluencerApi>build().notification(neworkId, new DisableNotificationBody(notificationProfile.getInList()));
-        becomeInfluencerCall.enqueue(new Callback<Void>() {
+        Call<Void> notificationCall = serviceGeneratorBuilder.<InfluencerApi>build().notification(influencerId, new DisableNotificationBody(notificationProfile.getInList()));
+        notificationCall.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful() && response.code() == 200) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess();
                 } else {
                     callback.onError(ErrorUtils.checkResponseError(response.message(), response.code()));

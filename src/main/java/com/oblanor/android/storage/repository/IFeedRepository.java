@@ -23,19 +23,19 @@ public interface IFeedRepository {
         void onError(Throwable e);
     }
 
-    void getFeedPosts(int pageSize, String cursor, OnPostCallback callback);
+    void getFeedPosts(int pageSize, String filter, OnPostCallback callback);
 
-    void getFeedOlderPosts(int pageSize, String oldestLocalPost, String cursor, OnPostCallback callback);
+    void getFeedOlderPosts(int pageSize, String oldestLocalPost, String filter, OnPostCallback callback);
 
-    void getFeedNewerPosts(String cursor, OnPostCallback callback);
+    void getFeedNewerPosts(String newestLocalPost, OnPostCallback callback);
 
     void getProfilePosts();
 
-    void getProfileFeedPosts(String name, int pageSize, OnPostCallback callback);
+    void getProfileFeedPosts(String profileId, int pageSize, OnPostCallback callback);
 
-    void getProfileFeedOlderPosts(String name, int pageSize, String oldestLocalPost, OnPostCallback callback);
+    void getProfileFeedOlderPosts(String profileId, int pageSize, String oldestLocalPost, OnPostCallback callback);
 
-    void getProfileFeedNewerPosts(String name, String cursor, OnPostCallback callback);
+    void getProfileFeedNewerPosts(String profileId, String newestLocalPost, OnPostCallback callback);
 
     /**
      * FeedRepository hands the caller's callback to both its local and its remote source for likes
@@ -45,9 +45,9 @@ public interface IFeedRepository {
 
     void dislikePost(LikeBody likeBody, OnLikeCallback callback);
 
-    void getComments(String username, OnPostCallback callback);
+    void getComments(String postId, OnPostCallback callback);
 
-    void getReplies(String postId, String cursor, OnPostCallback callback);
+    void getReplies(String postId, String type, OnPostCallback callback);
 
     void savePosts(List<PostModel> posts, boolean deletePreviousPosts);
 }

@@ -25,7 +25,7 @@ public class FeedRepository implements IFeedRepository {
      * True until the first successful fresh load or a conflict clears the local cache. After that,
      * fresh pages are saved without the separate clearing step.
      */
-    private boolean mFeedCashDirty = true;
+    private boolean mFeedCacheDirty = true;
 
     // Prevent direct instantiation.
     private FeedRepository(IFeedRepository remoteDataSource, FeedLocalDataSource localDataSource) {
@@ -45,15 +45,15 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getFeedPosts(int pageSize, String cursor, final OnPostCallback callback) {
-        mRemoteDataSource.getFeedPosts(pageSize, cursor, new OnPostCallback() {
+    public void getFeedPosts(int pageSize, String filter, final OnPostCallback callback) {
+        mRemoteDataSource.getFeedPosts(pageSize, filter, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 // The first successful fresh load of this instance wipes whatever was cached
                 // before, so posts from earlier runs are not kept beside the new page.
-                if (mFeedCashDirty) {
+                if (mFeedCacheDirty) {
                     mLocalDataSource.savePosts(null, true);
-                    mFeedCashDirty = false;
+                    mFeedCacheDirty = false;
                 }
                 mLocalDataSource.savePosts(posts, true);
                 callback.onSuccess(posts);
@@ -65,12 +65,12 @@ public class FeedRepository implements IFeedRepository {
                 // caller gets the error.
                 if (e instanceof ConflictException) { // delete local posts
                     mLocalDataSource.savePosts(null, true);
-                    mFeedCashDirty = false;
+                    mFeedCacheDirty = false;
                     callback.onError(e);
                 } else {
                     // Any other failure serves the cached posts instead, so the caller sees
                     // onSuccess with local data; with nothing cached it gets the failure. Page
-                    // size 0 and a null cursor go to the local source.
+                    // size 0 and a null filter go to the local source.
                     mLocalDataSource.getFeedPosts(0, null, new OnPostCallback() {
                         @Override
                         public void onSuccess(List<PostModel> posts) {
@@ -88,8 +88,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getFeedOlderPosts(int pageSize, String oldestLocalPost, String cursor, final OnPostCallback callback) {
-        mRemoteDataSource.getFeedOlderPosts(pageSize, oldestLocalPost, cursor, new OnPostCallback() {
+    public void getFeedOlderPosts(int pageSize, String oldestLocalPost, String filter, final OnPostCallback callback) {
+        mRemoteDataSource.getFeedOlderPosts(pageSize, oldestLocalPost, filter, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 // Older pages are saved with false, which adds them next to the posts already
@@ -127,8 +127,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedPosts(String name, int pageSize, final OnPostCallback callback) {
-        mRemoteDataSource.getProfileFeedPosts(name, pageSize, new OnPostCallback() {
+    public void getProfileFeedPosts(String profileId, int pageSize, final OnPostCallback callback) {
+        mRemoteDataSource.getProfileFeedPosts(profileId, pageSize, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
@@ -142,8 +142,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedOlderPosts(String name, int pageSize, String oldestLocalPost, final OnPostCallback callback) {
-        mRemoteDataSource.getProfileFeedOlderPosts(name, pageSize, oldestLocalPost, new OnPostCallback() {
+    public void getProfileFeedOlderPosts(String profileId, int pageSize, String oldestLocalPost, final OnPostCallback callback) {
+        mRemoteDataSource.getProfileFeedOlderPosts(profileId, pageSize, oldestLocalPost, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
@@ -157,8 +157,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getProfileFeedNewerPosts(String name, String newestLocalPost, final OnPostCallback callback) {
-        mRemoteDataSource.getProfileFeedNewerPosts(name, newestLocalPost, new OnPostCallback() {
+    public void getProfileFeedNewerPosts(String profileId, String newestLocalPost, final OnPostCallback callback) {
+        mRemoteDataSource.getProfileFeedNewerPosts(profileId, newestLocalPost, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
@@ -227,8 +227,8 @@ public class FeedRepository implements IFeedRepository {
     }
 
     @Override
-    public void getReplies(String postId, String cursor, final OnPostCallback callback) {
-        mRemoteDataSource.getReplies(postId, cursor, new OnPostCallback() {
+    public void getReplies(String postId, String type, final OnPostCallback callback) {
+        mRemoteDataSource.getReplies(postId, type, new OnPostCallback() {
             @Override
             public void onSuccess(List<PostModel> posts) {
                 callback.onSuccess(posts);
