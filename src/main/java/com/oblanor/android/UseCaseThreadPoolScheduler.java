@@ -49,7 +49,7 @@ public class UseCaseThreadPoolScheduler implements UseCaseScheduler {
 
     @Override
     public <V extends UseCase.ResponseValue> void onError(
-            final UseCase.UseCaseCallback<V> useCaseCallback, final Throwable Throwable) {
-        mHandler.post(() -> useCaseCallback.onError(Throwable));
+            final UseCase.UseCaseCallback<V> useCaseCallback, final Throwable throwable) {
+        mHandler.post(() -> useCaseCallback.onError(throwable));
     }
 }
