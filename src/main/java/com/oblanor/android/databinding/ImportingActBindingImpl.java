@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 import com.oblanor.android.importing.ImportingViewModel;
 
@@ -84,10 +85,10 @@ public class ImportingActBindingImpl extends ImportingActBinding  {
         // this layout.
         boolean variableSet = true;
         // generated variable ids: 8 is "type", 5 is "viewModel"
-        if (8 == variableId) {
+        if (BR.type == variableId) {
             setType((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ImportingViewModel) variable);
         }
         else {

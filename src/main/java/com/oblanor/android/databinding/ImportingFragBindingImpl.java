@@ -9,6 +9,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.oblanor.android.BR;
+
 /**
  * Binds the import list: the rows come from the observed list, the progress bar and the empty
  * text follow the observed loading flag, and the Done button shows only with a header.
@@ -70,16 +72,16 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (8 == variableId) {
+    if (BR.type == variableId) {
       setType((java.lang.String) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.loading == variableId) {
       setLoading((ObservableBoolean) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.list == variableId) {
       setList((ObservableArrayList) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.header == variableId) {
       setHeader((java.lang.Boolean) variable);
     }
     else {
@@ -94,7 +96,7 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.type);
     super.requestRebind();
   }
 
@@ -108,7 +110,7 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.loading);
     super.requestRebind();
   }
 
@@ -122,7 +124,7 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.list);
     super.requestRebind();
   }
 
@@ -132,7 +134,7 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.header);
     super.requestRebind();
   }
 
@@ -148,7 +150,7 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
   }
   private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
     // fieldId 0 is what an ObservableBoolean reports when its value is set.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -158,7 +160,7 @@ public class ImportingFragBindingImpl extends ImportingFragBinding {
   }
   private boolean onChangeList(ObservableArrayList List, int fieldId) {
     // Every list change (add, remove, clear) is reported with fieldId 0.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 
 /**
@@ -114,7 +115,7 @@ public class OnboardingImportFragBindingImpl extends OnboardingImportFragBinding
         boolean variableSet = true;
         // Variable id 3 is the listener. Any other id returns false, so the caller knows the
         // variable was not taken.
-        if (3 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.oblanor.android.onboarding.OnboardingImportListener) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class OnboardingImportFragBindingImpl extends OnboardingImportFragBinding
             // rebinds nothing. Clicks read mListener at the moment they happen instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

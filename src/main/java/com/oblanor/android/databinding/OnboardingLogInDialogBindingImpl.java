@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 
 /**
@@ -86,7 +87,7 @@ public class OnboardingLogInDialogBindingImpl extends OnboardingLogInDialogBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.oblanor.android.onboarding.OnboardingLogInListener) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class OnboardingLogInDialogBindingImpl extends OnboardingLogInDialogBindi
             // click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 
 /**
@@ -86,7 +87,7 @@ public class OnboardingLoginFragBindingImpl extends OnboardingLoginFragBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.oblanor.android.onboarding_1.OnboardingViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class OnboardingLoginFragBindingImpl extends OnboardingLoginFragBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class OnboardingLoginFragBindingImpl extends OnboardingLoginFragBinding {
         switch (fieldId) {
             // fieldId 0 is the id an ObservableBoolean reports when its value is set. Returning
             // true asks for a rebind, which then sees bit 0x1.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

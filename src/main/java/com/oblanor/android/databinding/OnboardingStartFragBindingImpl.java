@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.generated.callback.OnClickListener;
 
 /**
@@ -80,13 +81,13 @@ public class OnboardingStartFragBindingImpl extends OnboardingStartFragBinding i
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids: 3 listener, 1 htmlLogIn, 2 htmlPrivacy. Any other id returns false and changes nothing.
-    if (3 == variableId) {
+    if (BR.listener == variableId) {
       setListener((com.oblanor.android.onboarding.OnboardingStartListener) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.htmlLogIn == variableId) {
       setHtmlLogIn((String) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.htmlPrivacy == variableId) {
       setHtmlPrivacy((String) variable);
     }
     else {
@@ -103,7 +104,7 @@ public class OnboardingStartFragBindingImpl extends OnboardingStartFragBinding i
       // listener takes effect without rebinding views.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
   @Override
@@ -112,7 +113,7 @@ public class OnboardingStartFragBindingImpl extends OnboardingStartFragBinding i
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.htmlLogIn);
     super.requestRebind();
   }
   @Override
@@ -121,7 +122,7 @@ public class OnboardingStartFragBindingImpl extends OnboardingStartFragBinding i
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.htmlPrivacy);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 
 public class TutorialDialogBindingImpl extends TutorialDialogBinding {
@@ -67,10 +68,10 @@ public class TutorialDialogBindingImpl extends TutorialDialogBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids: 11 title, 6 description. Any other id returns false.
-    if (11 == variableId) {
+    if (BR.title == variableId) {
       setTitle((String) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.description == variableId) {
       setDescription((String) variable);
     }
     else {
@@ -86,7 +87,7 @@ public class TutorialDialogBindingImpl extends TutorialDialogBinding {
       // Bits: 0x1 title, 0x2 description, 0x4 full invalidate.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   @Override
@@ -95,7 +96,7 @@ public class TutorialDialogBindingImpl extends TutorialDialogBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.description);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 
 public class TutorialFragBindingImpl extends TutorialFragBinding {
@@ -71,7 +72,7 @@ public class TutorialFragBindingImpl extends TutorialFragBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (7 == variableId) {
+    if (BR.model == variableId) {
       setModel((com.oblanor.android.presentation.ui.models.TutorialModel) variable);
     }
     else {
@@ -86,7 +87,7 @@ public class TutorialFragBindingImpl extends TutorialFragBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 import com.oblanor.android.importing.ImportingViewModel;
 
@@ -73,10 +74,10 @@ public class TutorialImportingFragBindingImpl extends TutorialImportingFragBindi
         boolean variableSet = true;
         // Ids 8 and 5 select type and viewModel. Any other id returns false, so the caller knows
         // it was not handled here.
-        if (8 == variableId) {
+        if (BR.type == variableId) {
             setType((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ImportingViewModel) variable);
         }
         else {
