@@ -112,8 +112,8 @@ public class TutorialFragBindingImpl extends TutorialFragBinding {
     java.lang.String modelDescription = null;
     java.lang.String modelMedia = null;
     java.lang.String modelTitle = null;
-    int modelVideoBindingsUtilIsNotNullModelVideoValue = 0;
-    int modelVideoBindingsUtilIsNotNullModelVideoViewGONEViewVISIBLE = 0;
+    int modelVideoViewVISIBLEViewINVISIBLE = 0;
+    int modelVideoViewINVISIBLEViewVISIBLE = 0;
 
     // 0x3 is a model change (0x1) or a full invalidate (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
@@ -140,17 +140,17 @@ public class TutorialFragBindingImpl extends TutorialFragBinding {
         }
       }
       // read model.video ? View.INVISIBLE : View.VISIBLE
-      modelVideoBindingsUtilIsNotNullModelVideoViewGONEViewVISIBLE = ((modelVideo) ? (View.INVISIBLE) : (View.VISIBLE));
+      modelVideoViewINVISIBLEViewVISIBLE = ((modelVideo) ? (View.INVISIBLE) : (View.VISIBLE));
       // read model.video ? View.VISIBLE : View.INVISIBLE
-      modelVideoBindingsUtilIsNotNullModelVideoValue = ((modelVideo) ? (View.VISIBLE) : (View.INVISIBLE));
+      modelVideoViewVISIBLEViewINVISIBLE = ((modelVideo) ? (View.VISIBLE) : (View.INVISIBLE));
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The image is loaded even for video models, where it is then made INVISIBLE.
       com.oblanor.android.utils.Bindings.loadImage(this.ivImage, modelMedia);
       // Image and player swap: video gives player VISIBLE and image INVISIBLE. INVISIBLE rather
       // than GONE keeps each view's layout space.
-      this.ivImage.setVisibility(modelVideoBindingsUtilIsNotNullModelVideoViewGONEViewVISIBLE);
-      this.playerView.setVisibility(modelVideoBindingsUtilIsNotNullModelVideoValue);
+      this.ivImage.setVisibility(modelVideoViewINVISIBLEViewVISIBLE);
+      this.playerView.setVisibility(modelVideoViewVISIBLEViewINVISIBLE);
       com.oblanor.android.utils.Bindings.oblanorFont(this.tvDes, modelDescription);
       com.oblanor.android.utils.Bindings.oblanorFont(this.tvTitle, modelTitle);
     }
