@@ -103,9 +103,9 @@ public class OnboardingViewModel extends AndroidViewModel implements SocialApiHe
 			mOnLogInErrorEvent.setValue("Unavailable. Feature coming soon");
 	}
 
-	public void login(String id, String name, String email, String image, String gander, String deveiceToken) {
+	public void login(String id, String name, String email, String image, String gender, String deviceToken) {
 		mUseCaseHandler.execute(mLogIn, new LogIn.RequestValues(id, name,
-						email, image, gander, deveiceToken)
+						email, image, gender, deviceToken)
 				, new UseCase.UseCaseCallback<LogIn.ResponseValue>() {
 					@Override
 					public void onSuccess(LogIn.ResponseValue response) {
@@ -135,11 +135,11 @@ public class OnboardingViewModel extends AndroidViewModel implements SocialApiHe
 	}
 
 	@Override
-	public void onLogInSuccess(String id, String name, String email, String image, String gander) {
+	public void onLogInSuccess(String id, String name, String email, String image, String gender) {
 		// The device token is the Firebase instance token with "android" appended; a token not yet
 		// generated is sent as null.
 		String fcmToken = FirebaseInstanceId.getInstance().getToken();
-		login(id, name, email, image, gander, fcmToken != null ? fcmToken + "android" : null);
+		login(id, name, email, image, gender, fcmToken != null ? fcmToken + "android" : null);
 	}
 
 	@Override
