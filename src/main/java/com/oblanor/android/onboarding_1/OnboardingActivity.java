@@ -36,7 +36,7 @@ public class OnboardingActivity extends AppCompatActivity {
 
 		// Users already signed in skip the log-in screen. The next event moves the counter from -1
 		// to the first tutorial page; a recreated activity keeps the page its view model holds.
-		if (!mViewModel.isLoggeIn())
+		if (!mViewModel.isLoggedIn())
 			setLogIn();
 		else if (mViewModel.mTutCounter == -1)
 			mViewModel.getOnNextTutorialEvent().call();

@@ -163,7 +163,7 @@ public class OnboardingViewModel extends AndroidViewModel implements SocialApiHe
 			return "";
 	}
 
-	public boolean isLoggeIn() {
+	public boolean isLoggedIn() {
 		return mSessionManager.isUserLoggedIn();
 	}
 
