@@ -30,7 +30,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
     private ImportingActBinding mBinding;
     private ImportingViewModel mViewModel;
     private String mType;
-    private int mPreviousliSelected = -1;
+    private int mPreviouslySelected = -1;
 
     /**
      * Started for a result with request code 111, so the calling activity must check that code in
@@ -57,7 +57,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
         // is logged in, no fragment is shown.
         if (FacebookHelper.isLoggedIn()) {
             // Remembered so that a rejected tab switch can snap back to this tab.
-            mPreviousliSelected = 0;
+            mPreviouslySelected = 0;
             mType = "FACEBOOK";
             mBinding.tabLayout.getTabAt(0).getIcon().setTintList(
                     ContextCompat.getColorStateList(this, R.color.facebook));
@@ -93,7 +93,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                 if (tab.getPosition() == 0) {
                     Log.e("sss", "sss");
                     if (FacebookHelper.isLoggedIn()) {
-                        mPreviousliSelected = tab.getPosition();
+                        mPreviouslySelected = tab.getPosition();
                         mType = "FACEBOOK";
                         tab.getIcon().setTintList(
                                 ContextCompat.getColorStateList(ImportingActivity.this,
@@ -111,7 +111,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                     } else {
                         // The service is not logged in, so the selection goes back to the last
                         // accepted tab, if any, before the log-in dialog opens.
-                        if (mPreviousliSelected >= 0) mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
+                        if (mPreviouslySelected >= 0) mBinding.tabLayout.getTabAt(mPreviouslySelected).select();
                         // Dialog type 1 comes back through onLogInSuccess and maps to tab 0. Types
                         // 3 and 4 map to tabs 1 and 2.
                         LogInDialog.newInstance(1)
@@ -119,7 +119,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                     }
                 } else if (tab.getPosition() == 1) {
                     if (YoutubeHelper.isLoggedIn(ImportingActivity.this)) {
-                        mPreviousliSelected = tab.getPosition();
+                        mPreviouslySelected = tab.getPosition();
                         mType = "YOUTUBE";
                         tab.getIcon().setTintList(
                                 ContextCompat.getColorStateList(ImportingActivity.this,
@@ -135,13 +135,13 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                                         R.color.textDarkDisabled));
                         setFragment();
                     } else {
-                        if (mPreviousliSelected >= 0) mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
+                        if (mPreviouslySelected >= 0) mBinding.tabLayout.getTabAt(mPreviouslySelected).select();
                         LogInDialog.newInstance(3)
                                 .show(getSupportFragmentManager(), "logInDialog");
                     }
                 } else if (tab.getPosition() == 2) {
                     if (TwitterHelper.isLoggedIn()) {
-                        mPreviousliSelected = tab.getPosition();
+                        mPreviouslySelected = tab.getPosition();
                         mType = "TWITTER";
                         tab.getIcon().setTintList(
                                 ContextCompat.getColorStateList(ImportingActivity.this,
@@ -157,7 +157,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
                                         R.color.textDarkDisabled));
                         setFragment();
                     } else {
-                        if (mPreviousliSelected >= 0) mBinding.tabLayout.getTabAt(mPreviousliSelected).select();
+                        if (mPreviouslySelected >= 0) mBinding.tabLayout.getTabAt(mPreviouslySelected).select();
                         LogInDialog.newInstance(4)
                                 .show(getSupportFragmentManager(), "logInDialog");
                     }
@@ -172,7 +172,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 // A tab that stayed selected while its log-in was pending is offered again.
-                if (tab.getPosition() != mPreviousliSelected) onTabSelected(tab);
+                if (tab.getPosition() != mPreviouslySelected) onTabSelected(tab);
             }
         });
 
