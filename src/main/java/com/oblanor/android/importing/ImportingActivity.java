@@ -38,7 +38,7 @@ public class ImportingActivity extends BaseActivity implements LogInDialog.Callb
      */
     public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, ImportingActivity.class);
-        activity.startActivityForResult(intent, 111);
+        activity.startActivityForResult(intent, UPDATE);
     }
 
     @Override
