@@ -32,7 +32,7 @@ public class ImportingAdapter extends GenericRecyclerViewAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // view type 5 is the header row
-        if (viewType == 5) {
+        if (viewType == ProfileModel.HEADER) {
             return new ImportingHeaderViewHolder(this,
                     inflate(R.layout.importing_header_row, parent, false), listener);
         }
@@ -47,8 +47,8 @@ public class ImportingAdapter extends GenericRecyclerViewAdapter {
         // a copy, so the header and clear() leave the caller's list as it is.
         items = items == null ? new ArrayList() : new ArrayList(items);
         if (mHeader && !items.isEmpty()) {
-            if (items.size() > 1 && ((ProfileModel) items.get(0)).viewType != 5) {
-                items.add(0, new ProfileModel(mType, 5));
+            if (items.size() > 1 && ((ProfileModel) items.get(0)).viewType != ProfileModel.HEADER) {
+                items.add(0, new ProfileModel(mType, ProfileModel.HEADER));
             }
         }
         super.setItems(items);
