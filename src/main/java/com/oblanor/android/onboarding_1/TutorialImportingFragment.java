@@ -61,12 +61,12 @@ public class TutorialImportingFragment extends Fragment {
         // the container is empty; otherwise a duplicate would stack.
         if (getChildFragmentManager().
                 findFragmentById(mBinding.container.getId()) == null) {
-            ImportingFragment notificationFrag;
+            ImportingFragment importingFragment;
 
-            notificationFrag = ImportingFragment.newInstance(mViewModel.getLogInType(), true);
+            importingFragment = ImportingFragment.newInstance(mViewModel.getLogInType(), true);
 
             ActivityUtils.replaceFragmentInActivity(getChildFragmentManager(),
-                    notificationFrag, mBinding.container.getId(), true);
+                    importingFragment, mBinding.container.getId(), true);
         }
     }
 
