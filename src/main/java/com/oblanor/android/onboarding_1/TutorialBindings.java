@@ -20,7 +20,7 @@ public class TutorialBindings {
 	}
 
 	@BindingAdapter("app:loadImage")
-	public static void htmlText(ImageView imageView, String url) {
+	public static void loadImage(ImageView imageView, String url) {
 		// A null URL leaves the image untouched.
 		if (url != null)
 			Glide.with(imageView.getContext())
