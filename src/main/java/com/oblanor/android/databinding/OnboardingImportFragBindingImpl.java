@@ -151,13 +151,13 @@ public class OnboardingImportFragBindingImpl extends OnboardingImportFragBinding
 
             this.btAnonymous.setOnClickListener(mCallbackAnonymous);
             this.btDone.setOnClickListener(mCallbackDone);
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.btDone, true);
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.btDone, true);
             this.btFb.setOnClickListener(mCallbackFacebook);
             this.btTw.setOnClickListener(mCallbackTwitter);
             this.btYt.setOnClickListener(mCallbackYoutube);
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.imageFacebook, "FACEBOOK");
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.imageYoutube, "YOUTUBE");
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.imageTwitter, "TWITTER");
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.imageFacebook, "FACEBOOK");
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.imageYoutube, "YOUTUBE");
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.imageTwitter, "TWITTER");
             com.oblanor.android.utils.Bindings.oblanorFont(this.tvBegin, true);
         }
     }

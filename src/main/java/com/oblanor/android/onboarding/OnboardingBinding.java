@@ -16,7 +16,7 @@ public class OnboardingBinding {
 	 * type, or a signed-out account, leaves the current image as it is.
 	 */
 	@BindingAdapter("app:onboardingIsLoggedIn")
-	public static void loadImage(ImageView imageView, String type) {
+	public static void onboardingIsLoggedIn(ImageView imageView, String type) {
 		if ("FACEBOOK".equals(type) && FacebookHelper.isLoggedIn())
 			imageView.setImageResource(R.drawable.ic_done);
 		else if ("YOUTUBE".equals(type) && YoutubeHelper.isLoggedIn(imageView.getContext()))
@@ -30,7 +30,7 @@ public class OnboardingBinding {
 	 * account, and disabled otherwise.
 	 */
 	@BindingAdapter("app:onboardingIsLoggedIn")
-	public static void loadImage(Button button, boolean loggedIn) {
+	public static void onboardingIsLoggedIn(Button button, boolean loggedIn) {
 		if (FacebookHelper.isLoggedIn() || YoutubeHelper.isLoggedIn(button.getContext()) || TwitterHelper.isLoggedIn())
 			button.setEnabled(true);
 		else
