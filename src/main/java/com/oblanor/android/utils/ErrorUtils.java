@@ -5,6 +5,8 @@ import com.oblanor.android.storage.remote.exceptions.NoContentException;
 import com.oblanor.android.storage.remote.exceptions.NotAcceptableException;
 import com.oblanor.android.storage.remote.exceptions.UncheckedException;
 
+import java.net.HttpURLConnection;
+
 /**
  * Turns an unsuccessful HTTP answer into the exception the callers tell apart.
  */
@@ -15,11 +17,11 @@ public class ErrorUtils {
 
     public static Throwable checkResponseError(String message, int code) {
         switch (code) {
-            case 204:
+            case HttpURLConnection.HTTP_NO_CONTENT:
                 return new NoContentException(message);
-            case 406:
+            case HttpURLConnection.HTTP_NOT_ACCEPTABLE:
                 return new NotAcceptableException(message);
-            case 409:
+            case HttpURLConnection.HTTP_CONFLICT:
                 return new ConflictException(message);
             default:
                 return new UncheckedException(code + " " + message);
