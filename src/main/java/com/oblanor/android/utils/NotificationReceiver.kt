@@ -59,7 +59,7 @@ class NotificationReceiver : BroadcastReceiver() {
         if (intent == null) throw NullPointerException()
 
         // Alarms are lost on reboot, so schedule the stored reminder again
-        if (intent.action == "android.intent.action.BOOT_COMPLETED") {
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             resetReminder(context)
         } else {
             val repeatingIntent = Intent(context, SplashActivity::class.java)
