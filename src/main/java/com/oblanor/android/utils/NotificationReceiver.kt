@@ -62,10 +62,10 @@ class NotificationReceiver : BroadcastReceiver() {
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             resetReminder(context)
         } else {
-            val repeatingIntent = Intent(context, SplashActivity::class.java)
-            repeatingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+            val openAppIntent = Intent(context, SplashActivity::class.java)
+            openAppIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-            val pendingIntent = PendingIntent.getActivity(context, 0, repeatingIntent, 0)
+            val pendingIntent = PendingIntent.getActivity(context, 0, openAppIntent, 0)
 
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_REMINDER_ID)
