@@ -16,8 +16,7 @@ object AnalyticsUtil {
      */
 
     fun skipLogIn(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("skip_log_in", null)
+        FirebaseAnalytics.getInstance(context).logEvent("skip_log_in", null)
     }
 
     /**
@@ -28,8 +27,7 @@ object AnalyticsUtil {
         val bundle = Bundle()
         bundle.putString("type", type)
 
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("log_in", bundle)
+        FirebaseAnalytics.getInstance(context).logEvent("log_in", bundle)
     }
 
     /**
@@ -37,13 +35,11 @@ object AnalyticsUtil {
      */
 
     fun notificationReceived(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("notification_received", null)
+        FirebaseAnalytics.getInstance(context).logEvent("notification_received", null)
     }
 
     fun notificationOpened(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("notification_opened", null)
+        FirebaseAnalytics.getInstance(context).logEvent("notification_opened", null)
     }
 
     /**
@@ -51,33 +47,27 @@ object AnalyticsUtil {
      */
 
     fun like(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("like", null)
+        FirebaseAnalytics.getInstance(context).logEvent("like", null)
     }
 
     fun unlike(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("unlike", null)
+        FirebaseAnalytics.getInstance(context).logEvent("unlike", null)
     }
 
     fun follow(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("follow", null)
+        FirebaseAnalytics.getInstance(context).logEvent("follow", null)
     }
 
     fun unfollow(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("unfollow", null)
+        FirebaseAnalytics.getInstance(context).logEvent("unfollow", null)
     }
 
     fun search(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("search", null)
+        FirebaseAnalytics.getInstance(context).logEvent("search", null)
     }
 
     fun takeADeeperLook(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("take_a_deeper_look", null)
+        FirebaseAnalytics.getInstance(context).logEvent("take_a_deeper_look", null)
     }
 
     /**
@@ -85,7 +75,6 @@ object AnalyticsUtil {
      */
 
     fun logOut(context: Context) {
-        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        mFirebaseAnalytics.logEvent("log_out", null)
+        FirebaseAnalytics.getInstance(context).logEvent("log_out", null)
     }
 }
