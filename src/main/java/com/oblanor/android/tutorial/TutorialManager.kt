@@ -21,7 +21,7 @@ class TutorialManager {
      * size is the target radius in dp. The title typeface is loaded from assets on every call.
      */
     private fun createTapTarget(size: Int, context: Context, view: View, title: String, description: String, cancelable: Boolean): TapTarget {
-        val tapTarget = TapTarget.forView(view, title, description)
+        return TapTarget.forView(view, title, description)
                 .outerCircleColor(R.color.colorAccent)      // Specify a color for the outer circle
                 .outerCircleAlpha(0.96f)            // Specify the alpha amount for the outer circle
                 .targetRadius(size)                  // Specify the target radius (in dp)
@@ -36,7 +36,6 @@ class TutorialManager {
                 .descriptionTextAlpha(0.8f)            // Specify the alpha amount for the description text
                 .drawShadow(true)                   // Whether to draw a drop shadow or not
                 .transparentTarget(true)
-        return tapTarget
     }
 
     fun showFeed(activity: Activity, socialMediaIndicator: View, filter: View) {
