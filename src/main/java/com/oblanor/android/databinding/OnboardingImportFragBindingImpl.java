@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.oblanor.android.BR;
 import com.oblanor.android.R;
 
 /**
@@ -114,7 +115,7 @@ public class OnboardingImportFragBindingImpl extends OnboardingImportFragBinding
         boolean variableSet = true;
         // Variable id 3 is the listener. Any other id returns false, so the caller knows the
         // variable was not taken.
-        if (3 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.oblanor.android.onboarding.OnboardingImportListener) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class OnboardingImportFragBindingImpl extends OnboardingImportFragBinding
             // rebinds nothing. Clicks read mListener at the moment they happen instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -150,13 +151,13 @@ public class OnboardingImportFragBindingImpl extends OnboardingImportFragBinding
 
             this.btAnonymous.setOnClickListener(mCallbackAnonymous);
             this.btDone.setOnClickListener(mCallbackDone);
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.btDone, true);
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.btDone, true);
             this.btFb.setOnClickListener(mCallbackFacebook);
             this.btTw.setOnClickListener(mCallbackTwitter);
             this.btYt.setOnClickListener(mCallbackYoutube);
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.imageFacebook, "FACEBOOK");
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.imageYoutube, "YOUTUBE");
-            com.oblanor.android.onboarding.OnboardingBinding.loadImage(this.imageTwitter, "TWITTER");
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.imageFacebook, "FACEBOOK");
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.imageYoutube, "YOUTUBE");
+            com.oblanor.android.onboarding.OnboardingBinding.onboardingIsLoggedIn(this.imageTwitter, "TWITTER");
             com.oblanor.android.utils.Bindings.oblanorFont(this.tvBegin, true);
         }
     }
