@@ -8,6 +8,7 @@ import com.oblanor.android.domain.usecase.GetReplies;
 import com.oblanor.android.domain.usecase.Like;
 import com.oblanor.android.presentation.presenters.PostContract;
 import com.oblanor.android.presentation.ui.models.Post;
+import com.oblanor.android.presentation.ui.models.PostModel;
 
 /**
  * PostPresenter is Presenter for single post
@@ -56,7 +57,7 @@ public class PostPresenter implements PostContract.Presenter {
     @Override
     public void start() {
         // Post type 3 loads comments even when none are counted
-        if (mCommentRaw > 0 || mPostType == 3) {
+        if (mCommentRaw > 0 || mPostType == PostModel.YOUTUBE) {
             getComments();
         }
     }
@@ -84,16 +85,16 @@ public class PostPresenter implements PostContract.Presenter {
         // empty string as its type.
         String commentTypeString = "";
         switch (commentType) {
-            case 1:
+            case PostModel.FACEBOOK:
                 commentTypeString = "FACEBOOK";
                 break;
-            case 2:
+            case PostModel.INSTAGRAM:
                 commentTypeString = "INSTAGRAM";
                 break;
-            case 3:
+            case PostModel.YOUTUBE:
                 commentTypeString = "YOUTUBE";
                 break;
-            case 4:
+            case PostModel.TWITTER:
                 commentTypeString = "TWITTER";
                 break;
         }

@@ -25,6 +25,7 @@ import com.oblanor.android.presentation.ui.custom.GlideInit;
 import com.oblanor.android.presentation.ui.dialogs.LogInDialog;
 import com.oblanor.android.presentation.ui.fragments.PostFragment;
 import com.oblanor.android.presentation.ui.models.Post;
+import com.oblanor.android.presentation.ui.models.PostModel;
 import com.oblanor.android.utils.DpPixelUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -62,17 +63,17 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
             activity.startActivityForResult(intent, 111);
             activity.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
         }else{
-            if(postType==1){
+            if(postType==PostModel.FACEBOOK){
                 Log.e("Version","Start 2");
                 String url ="https://www.facebook.com/" + post.getPostId();
                 activity.startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }else if(postType==2){
+            }else if(postType==PostModel.INSTAGRAM){
                 String url ="https://www.instagram.com/p/" + post.getPostId();
                 activity.startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }else if(postType==3){
+            }else if(postType==PostModel.YOUTUBE){
                 String url ="https://www.youtube.com/watch?v=" + post.getPostId();
                 activity.startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }else if(postType==4){
+            }else if(postType==PostModel.TWITTER){
                 Intent viewIntent;
                 try {
                     // getPackageInfo throws when the Twitter app is not installed, and the catch
@@ -126,19 +127,19 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
         mTvDate.setText(mPost.getDate());
 
         // A postType outside 1 to 4 leaves the default window and app bar colors.
-        if(mPostType == 1){
+        if(mPostType == PostModel.FACEBOOK){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.facebookDark));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.facebook));
-        }else if(mPostType ==2){
+        }else if(mPostType ==PostModel.INSTAGRAM){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.instagram));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.instagram));
-        }else if(mPostType ==4){
+        }else if(mPostType ==PostModel.TWITTER){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.twitterDark));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.twitter));
-        }else if(mPostType ==3){
+        }else if(mPostType ==PostModel.YOUTUBE){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.youtubeDark));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.youtube));
