@@ -29,7 +29,7 @@ public class LikedActivity extends BaseActivity implements LogInDialog.Callback,
     public static void startActivity(Activity context) {
         // Started for result with request code 111. The slide-up entry pairs with the slide-down
         // exit in onBackPressed.
-        context.startActivityForResult(new Intent(context, LikedActivity.class), 111);
+        context.startActivityForResult(new Intent(context, LikedActivity.class), UPDATE);
         context.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
     }
 

@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
         // no such dialog is attached.
         if (getSupportFragmentManager().findFragmentByTag("logInDialog") != null) {
             getSupportFragmentManager().findFragmentByTag("logInDialog").onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 111 && resultCode == RESULT_OK) {
+        } else if (requestCode == UPDATE && resultCode == RESULT_OK) {
             if (data.getExtras().getBoolean("isFeed", false) && getPagerFragment(1) != null) {
                 ((MainFeedFragment) getPagerFragment(1)).updateFromLocal();
             }

@@ -36,7 +36,7 @@ public class NotificationActivity extends BaseActivity {
         intent.putExtra("instagram",profileDetails.getNotifyIg());
         intent.putExtra("youtube",profileDetails.getNotifyYt());
         intent.putExtra("twitter",profileDetails.getNotifyTw());
-        activity.startActivityForResult(intent,111);
+        activity.startActivityForResult(intent,UPDATE);
         activity.overridePendingTransition(R.anim.slide_in_up,R.anim.stay);
     }
     @Override

@@ -60,7 +60,7 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
             Intent intent = new Intent(activity, PostActivity.class);
             intent.putExtra("postType", postType);
             intent.putExtra("post", post);
-            activity.startActivityForResult(intent, 111);
+            activity.startActivityForResult(intent, UPDATE);
             activity.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
         }else{
             if(postType==PostModel.FACEBOOK){

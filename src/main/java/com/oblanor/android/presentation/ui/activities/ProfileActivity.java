@@ -52,7 +52,7 @@ public class ProfileActivity extends BaseActivity implements LogInDialog.Callbac
         intent.putExtra("profileId",profileId);
         intent.putExtra("profileName",profileName);
         intent.putExtra("postId",postId);
-        activity.startActivityForResult(intent,111);
+        activity.startActivityForResult(intent,UPDATE);
         activity.overridePendingTransition(R.anim.slide_in_up,R.anim.stay);
 
     }

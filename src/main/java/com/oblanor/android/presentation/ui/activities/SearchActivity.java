@@ -22,7 +22,7 @@ public class SearchActivity extends BaseActivity implements SearchFragment.Callb
 
     public static void startActivity(Activity context) {
         // Started for result with request code 111, so MainActivity receives the follow changes.
-        context.startActivityForResult(new Intent(context, SearchActivity.class), 111);
+        context.startActivityForResult(new Intent(context, SearchActivity.class), UPDATE);
         context.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
     }
 
