@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
                 } else if (position == 1) {
                     selectBottomNavItem(mFlFeed.getId());
                     mSensorManager.unregisterListener(MainActivity.this, mSensor);
-                    if (((MainUserFragment) getPagerFragment(2)) != null)
+                    if (getPagerFragment(2) != null)
                         ((MainUserFragment) getPagerFragment(2)).stopBulkUnfllow();
                 } else if (position == 2) {
                     if (!Hawk.get("tutorial_explore", false)) {

@@ -65,25 +65,24 @@ public class NotificationActivity extends BaseActivity {
             super.onBackPressed();
             overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
         }else{
-            NotificationActivity activity = this;
             UpdateNotificationDialog updateNotificationDialog = new UpdateNotificationDialog(this, mPlatformSelector.getNotificationProfile(), save -> {
                 if(save) {
                     Intent returnIntent = new Intent();
                     // The result keys "fb", "ig", "yt" and "tw" differ from the request keys, so
                     // the caller must read these names.
                     returnIntent.putExtra("isUserNotifications", true);
-                    returnIntent.putExtra("fb", activity.mPlatformSelector.getNotificationProfile().isFacebook());
-                    returnIntent.putExtra("ig", activity.mPlatformSelector.getNotificationProfile().isInstagram());
-                    returnIntent.putExtra("yt", activity.mPlatformSelector.getNotificationProfile().isYoutube());
-                    returnIntent.putExtra("tw", activity.mPlatformSelector.getNotificationProfile().isTwitter());
-                    activity.setResult(Activity.RESULT_OK, returnIntent);
+                    returnIntent.putExtra("fb", mPlatformSelector.getNotificationProfile().isFacebook());
+                    returnIntent.putExtra("ig", mPlatformSelector.getNotificationProfile().isInstagram());
+                    returnIntent.putExtra("yt", mPlatformSelector.getNotificationProfile().isYoutube());
+                    returnIntent.putExtra("tw", mPlatformSelector.getNotificationProfile().isTwitter());
+                    setResult(Activity.RESULT_OK, returnIntent);
                 }
 
                 // In a lambda, super refers to the activity's superclass, so this closes the
                 // screen without running the change check again. It runs whether the user saves or
                 // discards.
                 super.onBackPressed();
-                activity.overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
+                overridePendingTransition(R.anim.stay, R.anim.slide_out_down);
 
             });
             updateNotificationDialog.show();

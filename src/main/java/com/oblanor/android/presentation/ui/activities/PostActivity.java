@@ -147,11 +147,9 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
 
         setFragment(PostFragment.getInstance(mPostType,mPost));
 
-        PostActivity activity = this;
-
         // Tapping the app bar opens the post author's profile.
         mAppBarLayout.setOnClickListener(v->{
-           ProfileActivity.startActivity(activity,activity.mPost.getProfileId(),activity.mPost.getProfileName());
+           ProfileActivity.startActivity(this,mPost.getProfileId(),mPost.getProfileName());
         });
 
 
@@ -186,13 +184,11 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
         if(mAppBarLayout.getElevation() == 0) {
 
             ValueAnimator va = ValueAnimator.ofFloat(mAppBarLayout.getElevation(), mElevationAppBar);
-            int mDuration = 225;
-            va.setDuration(mDuration);
+            va.setDuration(225);
             va.setInterpolator(new LinearOutSlowInInterpolator());
-            PostActivity activity = this;
             va.addUpdateListener(animation -> {
                 float mult = (Float) animation.getAnimatedValue();
-                activity.mAppBarLayout.setElevation(mult);
+                mAppBarLayout.setElevation(mult);
             });
             va.start();
         }
@@ -204,13 +200,11 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
         if(mAppBarLayout.getElevation() > 0) {
 
             ValueAnimator va = ValueAnimator.ofFloat(mAppBarLayout.getElevation(), 0);
-            int mDuration = 195;
-            va.setDuration(mDuration);
+            va.setDuration(195);
             va.setInterpolator(new FastOutLinearInInterpolator());
-            PostActivity activity = this;
             va.addUpdateListener(animation -> {
                 float mult = (Float) animation.getAnimatedValue();
-                activity.mAppBarLayout.setElevation(mult);
+                mAppBarLayout.setElevation(mult);
             });
             va.start();
         }
