@@ -127,7 +127,7 @@ public class ProfileActivity extends BaseActivity implements LogInDialog.Callbac
     }
 
     Handler handler = new Handler();
-    Runnable r = new Runnable() {
+    Runnable hideFilterTask = new Runnable() {
         @Override
         public void run() {
             ProfileActivity.this.filterHiding = true;
@@ -144,8 +144,8 @@ public class ProfileActivity extends BaseActivity implements LogInDialog.Callbac
         listFragment.setFilter(filter);
         // Removing the pending reset restarts the 500 ms window on each applied filter. Scrolls
         // caused by the filter change then do not close the panel.
-        handler.removeCallbacks(r);
-        handler.postDelayed(r, 500);
+        handler.removeCallbacks(hideFilterTask);
+        handler.postDelayed(hideFilterTask, 500);
 
     }
 
