@@ -59,7 +59,7 @@ public interface ExploreContract {
     }
 
     /**
-     * lastPostIndex is an int here, unlike PostListContract, which pages by String ids.
+     * limit is an int here, unlike PostListContract, which pages by String dates.
      * MainExplorePresenter forwards it unchanged to GetExplore.
      */
     interface Presenter extends BasePresenter {
@@ -67,9 +67,9 @@ public interface ExploreContract {
         /**
          * Fetch explore posts.
          *
-         * @param lastPostIndex of type {@link Integer}.
+         * @param limit of type {@link Integer}.
          */
-        void getPosts(int lastPostIndex);
+        void getPosts(int limit);
 
         /**
          * Recommending new influencers to follow.

@@ -51,16 +51,16 @@ public interface LikedContract {
         /**
          * Fetch liked posts.
          *
-         * @param page of type {@link Integer}.
+         * @param limit of type {@link Integer}.
          */
-        void getPosts(int page);
+        void getPosts(int limit);
 
         /**
          * Pagination of liked posts.
          *
-         * @param page  of type {@link Integer}.
+         * @param limit of type {@link Integer}.
          * @param maxId of type {@link String}.
          */
-        void getOlderPosts(int page, String maxId);
+        void getOlderPosts(int limit, String maxId);
     }
 }

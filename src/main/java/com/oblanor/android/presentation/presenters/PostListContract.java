@@ -39,7 +39,7 @@ public interface PostListContract {
          *
          * @param posts of type {@link List<PostModel>}.
          */
-        void showOlderPosts(List<PostModel> posts, String postId);
+        void showOlderPosts(List<PostModel> posts, String lastPostDate);
 
         /**
          * Show responds error about the reason of incorrect response.
@@ -66,7 +66,7 @@ public interface PostListContract {
     }
 
     /**
-     * getPosts takes an int, while getOlderPosts pages by a String id plus a profile. The liked
+     * getPosts takes an int, while getOlderPosts pages by a String date plus a profile. The liked
      * item is handed back on failure through showResponseLikeError, so the view knows which post
      * the error belongs to.
      */
@@ -75,25 +75,25 @@ public interface PostListContract {
         /**
          * New posts indicator.
          *
-         * @param lastPostId is the newest post id in currently
-         *                   loaded list.
+         * @param newestPostDate is the date of the newest post in
+         *                       currently loaded list.
          */
-        void getNewPosts(String lastPostId);
+        void getNewPosts(String newestPostDate);
 
         /**
          * Older posts pagination.
          *
-         * @param page          of type {@link Integer}.
-         * @param lastPostIndex of type {@link String}.
+         * @param limit        of type {@link Integer}.
+         * @param lastPostDate of type {@link String}.
          */
-        void getOlderPosts(int page, String lastPostIndex, String profile);
+        void getOlderPosts(int limit, String lastPostDate, String profile);
 
         /**
          * Fetch posts.
          *
-         * @param newestPostId is the first post id in currently loaded list.
+         * @param limit is the number of posts to fetch.
          */
-        void getPosts(int newestPostId, String profile);
+        void getPosts(int limit, String profile);
 
         /**
          * Поставити вподобайку.

@@ -23,9 +23,9 @@ public class LikedPresenter implements LikedContract.Presenter {
     }
 
     @Override
-    public void getPosts(int page) {
+    public void getPosts(int limit) {
         // A null maxId marks a first page request, keeping it apart from getOlderPosts.
-        mUseCaseHandler.execute(mGetLikedPosts, new GetLikedPosts.RequestValues(page, null),
+        mUseCaseHandler.execute(mGetLikedPosts, new GetLikedPosts.RequestValues(limit, null),
                 new UseCase.UseCaseCallback<GetLikedPosts.ResponseValue>() {
                     @Override
                     public void onSuccess(GetLikedPosts.ResponseValue response) {
@@ -41,9 +41,9 @@ public class LikedPresenter implements LikedContract.Presenter {
     }
 
     @Override
-    public void getOlderPosts(int page, String maxId) {
+    public void getOlderPosts(int limit, String maxId) {
         // maxId is the paging cursor; results go to showOlderPosts, not showPosts.
-        mUseCaseHandler.execute(mGetLikedPosts, new GetLikedPosts.RequestValues(page, maxId),
+        mUseCaseHandler.execute(mGetLikedPosts, new GetLikedPosts.RequestValues(limit, maxId),
                 new UseCase.UseCaseCallback<GetLikedPosts.ResponseValue>() {
                     @Override
                     public void onSuccess(GetLikedPosts.ResponseValue response) {

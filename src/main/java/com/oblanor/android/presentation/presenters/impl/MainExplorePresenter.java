@@ -36,10 +36,10 @@ public class MainExplorePresenter implements ExploreContract.Presenter {
     }
 
     @Override
-    public void getPosts(int lastPostIndex) {
+    public void getPosts(int limit) {
         mView.showLoading();
-        // lastPostIndex goes to GetExplore unchanged; loading is shown before the request.
-        mUseCaseHandler.execute(mGetExplore, new GetExplore.RequestValues(lastPostIndex),
+        // limit goes to GetExplore unchanged; loading is shown before the request.
+        mUseCaseHandler.execute(mGetExplore, new GetExplore.RequestValues(limit),
                 new UseCase.UseCaseCallback<GetExplore.ResponseValue>() {
                     @Override
                     public void onSuccess(GetExplore.ResponseValue response) {
