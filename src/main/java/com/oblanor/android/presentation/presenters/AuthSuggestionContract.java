@@ -29,9 +29,9 @@ public interface AuthSuggestionContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * The implementation passes these on as a count, categories and a query.
+         * The implementation passes these on as a count, friend ids and a network type.
          */
-        void getSuggestedProfiles(int limit, List<String> ids, String token);
+        void getSuggestedProfiles(int limit, List<String> ids, String network);
 
         void activateNotifications();
 

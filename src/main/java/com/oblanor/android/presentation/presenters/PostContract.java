@@ -71,10 +71,10 @@ public interface PostContract {
          * Fetching the replys to a given comment.
          *
          * @param commentId который содержит комментарий.
-         * @param page      результат запроса.
-         * @param limit     размер возвращаемой страницы.
+         * @param commentType the post type, which names the platform of the replies.
+         * @param commentIndex that contains replays.
          */
-        void getReplays(String commentId, int page, int limit);
+        void getReplays(String commentId, int commentType, int commentIndex);
 
         /**
          * Fetching the comments of this posts.

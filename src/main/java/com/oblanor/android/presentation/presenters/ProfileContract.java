@@ -41,10 +41,10 @@ public interface ProfileContract {
         /**
          * Follow ot Unfollow specific user.
          *
-         * @param follow true if you want follow, false if
-         *               not.
+         * @param isFollowing true if the profile is followed now, false if
+         *                    not.
          */
-        void followUnfollow(boolean follow);
+        void followUnfollow(boolean isFollowing);
 
         /**
          * Report profile.

@@ -31,6 +31,6 @@ public interface SearchContract {
 
         void follow(String userId);
 
-        void getProfiles(String query, boolean follow);
+        void getProfiles(String query, boolean deepSearch);
     }
 }

@@ -46,11 +46,11 @@ public class FollowSuggestionPresenter implements AuthSuggestionContract.Present
     }
 
     @Override
-    public void getSuggestedProfiles(int numberOfUsers, List<String> categories, String query) {
+    public void getSuggestedProfiles(int numberOfUsers, List<String> ids, String network) {
         mView.showLoadingIndicator();
-        // Arguments go to GetSuggested in this order: count, categories, query.
+        // Arguments go to GetSuggested in this order: count, ids, network.
         mUseCaseHandler.execute(mGetSuggested, new GetSuggested.RequestValues(numberOfUsers,
-                        categories, query),
+                        ids, network),
                 new UseCase.UseCaseCallback<GetSuggested.ResponseValue>() {
                     @Override
                     public void onSuccess(GetSuggested.ResponseValue response) {

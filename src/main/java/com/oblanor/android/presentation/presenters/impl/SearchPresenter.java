@@ -27,10 +27,10 @@ public class SearchPresenter implements SearchContract.Presenter {
     }
 
     @Override
-    public void getProfiles(String name, boolean must_have) {
+    public void getProfiles(String name, boolean deepSearch) {
         mUseCaseHandler.execute(
                 mSearchProfiles,
-                new SearchProfiles.RequestValues(name, must_have),
+                new SearchProfiles.RequestValues(name, deepSearch),
                 new UseCase.UseCaseCallback<SearchProfiles.ResponseValue>() {
                     @Override
                     public void onSuccess(SearchProfiles.ResponseValue response) {
