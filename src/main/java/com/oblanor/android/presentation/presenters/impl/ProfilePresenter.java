@@ -42,7 +42,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
      * Cleared on the first successful profile load and never set back, so only that load pulls the
      * first page of posts.
      */
-    private boolean mIsFirstIsFollowing = true;
+    private boolean mIsFirstProfileLoad = true;
 
     public ProfilePresenter(String profileId, ProfileContract.View view,
                             UseCaseHandler useCaseHandler,
@@ -176,8 +176,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 mView.showProfile(response.getProfileDetails());
                 // The first successful profile load also fetches the first 20 posts. Later calls
                 // to getProfile refresh only the profile details, and end their loading here.
-                if (mIsFirstIsFollowing) {
-                    mIsFirstIsFollowing = false;
+                if (mIsFirstProfileLoad) {
+                    mIsFirstProfileLoad = false;
                     getPosts(20, null);
                 } else {
                     mView.hideLoading();
