@@ -66,7 +66,7 @@ public interface PostListContract {
     }
 
     /**
-     * getPosts takes an int, while getOlderPosts pages by a String date plus a profile. The liked
+     * getPosts takes an int, while getOlderPosts pages by a String date plus a filter. The liked
      * item is handed back on failure through showResponseLikeError, so the view knows which post
      * the error belongs to.
      */
@@ -86,14 +86,14 @@ public interface PostListContract {
          * @param limit        of type {@link Integer}.
          * @param lastPostDate of type {@link String}.
          */
-        void getOlderPosts(int limit, String lastPostDate, String profile);
+        void getOlderPosts(int limit, String lastPostDate, String filter);
 
         /**
          * Fetch posts.
          *
          * @param limit is the number of posts to fetch.
          */
-        void getPosts(int limit, String profile);
+        void getPosts(int limit, String filter);
 
         /**
          * Поставити вподобайку.

@@ -49,10 +49,10 @@ public class MainFeedPresenter implements PostListContract.Presenter {
     }
 
     @Override
-    public void getPosts(int maxPostsInResponse, final String userName) {
+    public void getPosts(int maxPostsInResponse, final String filter) {
         mView.showLoading();
         Log.e("Presenter", "getPosts: Start" );
-        // The first page sends a null date and an empty user id, so only the requested count
+        // The first page sends a null date and an empty filter, so only the requested count
         // changes between calls.
         mUseCaseHandler.execute(mGetFeed, new GetFeed.RequestValues(maxPostsInResponse, null, ""), new UseCase.UseCaseCallback<GetFeed.ResponseValue>() {
             @Override
@@ -75,10 +75,10 @@ public class MainFeedPresenter implements PostListContract.Presenter {
     }
 
     @Override
-    public void getOlderPosts(int maxPostsInResponse, final String olderThenDate, final String userId) {
+    public void getOlderPosts(int maxPostsInResponse, final String olderThenDate, final String filter) {
         // The caller's date is sent as the paging cursor and passed back unchanged to
         // showOlderPosts together with the returned posts.
-        mUseCaseHandler.execute(mGetFeed, new GetFeed.RequestValues(maxPostsInResponse, olderThenDate, userId),
+        mUseCaseHandler.execute(mGetFeed, new GetFeed.RequestValues(maxPostsInResponse, olderThenDate, filter),
                 new UseCase.UseCaseCallback<GetFeed.ResponseValue>() {
             @Override
             public void onSuccess(GetFeed.ResponseValue response) {
@@ -97,7 +97,7 @@ public class MainFeedPresenter implements PostListContract.Presenter {
     @Override
     public void getNewPosts(final String theNewestPostDate) {
         Log.e(TAG, "getNewPosts");
-        // New posts send a count of 0 and a null user id; only the date of the newest post already
+        // New posts send a count of 0 and a null filter; only the date of the newest post already
         // shown shapes the request.
         mUseCaseHandler.execute(mGetFeed, new GetFeed.RequestValues(0, theNewestPostDate, null),
                 new UseCase.UseCaseCallback<GetFeed.ResponseValue>() {

@@ -75,7 +75,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
 
     @Override
-    public void getPosts(int maxPostsInResponse, final String userName) {
+    public void getPosts(int maxPostsInResponse, final String filter) {
         Log.e("sss", "ssss");
 
         // A null date asks for the first page. getOlderPosts and getNewPosts send a date in the
@@ -102,7 +102,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override
-    public void getOlderPosts(int maxPostsInResponse, final String olderThenDate, final String userId) {
+    public void getOlderPosts(int maxPostsInResponse, final String olderThenDate, final String filter) {
         // The caller's date is the paging cursor and is passed back unchanged to showOlderPosts
         // with the returned posts.
         mUseCaseHandler.execute(mGetProfileFeed, new GetProfileFeed.RequestValues(mProfileId, maxPostsInResponse, olderThenDate),
