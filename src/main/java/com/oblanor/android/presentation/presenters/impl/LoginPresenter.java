@@ -11,23 +11,23 @@ import com.oblanor.android.presentation.presenters.LogInContract;
 public class LoginPresenter implements LogInContract.Presenter {
 
     private final UseCaseHandler mUseCaseHandler;
-    private final LogInContract.View mAddLoginView;
+    private final LogInContract.View mView;
     private final LogIn mLogIn;
 
-    public LoginPresenter(LogInContract.View mAddLoginView,
+    public LoginPresenter(LogInContract.View mView,
                           UseCaseHandler mUseCaseHandler, LogIn mLogIn) {
 
         this.mUseCaseHandler = mUseCaseHandler;
-        this.mAddLoginView = mAddLoginView;
+        this.mView = mView;
         this.mLogIn = mLogIn;
-        this.mAddLoginView.setPresenter(this);
+        this.mView.setPresenter(this);
     }
 
     @Override
     public void login(String username, String password, String facebookToken,
                       String instagramToken, String twitterToken, String platformType) {
 
-        mAddLoginView.showLoadingIndicator();
+        mView.showLoadingIndicator();
         // Every credential is forwarded as given; LogIn decides which one to use by platformType.
         mUseCaseHandler.execute(mLogIn,
                 new LogIn.RequestValues(username, password, facebookToken,
@@ -37,7 +37,7 @@ public class LoginPresenter implements LogInContract.Presenter {
                     public void onSuccess(LogIn.ResponseValue response) {
                         // Any nonzero following count means the user follows someone, e.g. 3 gives
                         // true and 0 gives false.
-                        mAddLoginView.loginDone(response.getLoginResponse()
+                        mView.loginDone(response.getLoginResponse()
                                 .getFollowing() != 0,
                                 response.getLoginResponse().getToken(),
                                 response.getLoginResponse().getFullName(),
@@ -46,7 +46,7 @@ public class LoginPresenter implements LogInContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        mAddLoginView.logInError(e);
+                        mView.logInError(e);
                     }
                 }, false);
     }
