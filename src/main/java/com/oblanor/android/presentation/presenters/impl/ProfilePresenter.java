@@ -42,7 +42,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
      * Cleared on the first successful profile load and never set back, so only that load pulls the
      * first page of posts.
      */
-    private boolean mIsFirstIsFollowing = true;
+    private boolean mIsFirstProfileLoad = true;
 
     public ProfilePresenter(String profileId, ProfileContract.View view,
                             UseCaseHandler useCaseHandler,
@@ -75,7 +75,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
 
     @Override
-    public void getPosts(int maxPostsInResponse, final String userName) {
+    public void getPosts(int maxPostsInResponse, final String filter) {
         Log.e("sss", "ssss");
 
         // A null date asks for the first page. getOlderPosts and getNewPosts send a date in the
@@ -102,7 +102,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override
-    public void getOlderPosts(int maxPostsInResponse, final String olderThenDate, final String userId) {
+    public void getOlderPosts(int maxPostsInResponse, final String olderThenDate, final String filter) {
         // The caller's date is the paging cursor and is passed back unchanged to showOlderPosts
         // with the returned posts.
         mUseCaseHandler.execute(mGetProfileFeed, new GetProfileFeed.RequestValues(mProfileId, maxPostsInResponse, olderThenDate),
@@ -176,8 +176,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 mView.showProfile(response.getProfileDetails());
                 // The first successful profile load also fetches the first 20 posts. Later calls
                 // to getProfile refresh only the profile details, and end their loading here.
-                if (mIsFirstIsFollowing) {
-                    mIsFirstIsFollowing = false;
+                if (mIsFirstProfileLoad) {
+                    mIsFirstProfileLoad = false;
                     getPosts(20, null);
                 } else {
                     mView.hideLoading();

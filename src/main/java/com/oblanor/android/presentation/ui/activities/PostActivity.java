@@ -25,6 +25,7 @@ import com.oblanor.android.presentation.ui.custom.GlideInit;
 import com.oblanor.android.presentation.ui.dialogs.LogInDialog;
 import com.oblanor.android.presentation.ui.fragments.PostFragment;
 import com.oblanor.android.presentation.ui.models.Post;
+import com.oblanor.android.presentation.ui.models.PostModel;
 import com.oblanor.android.utils.DpPixelUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -59,20 +60,20 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
             Intent intent = new Intent(activity, PostActivity.class);
             intent.putExtra("postType", postType);
             intent.putExtra("post", post);
-            activity.startActivityForResult(intent, 111);
+            activity.startActivityForResult(intent, UPDATE);
             activity.overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
         }else{
-            if(postType==1){
+            if(postType==PostModel.FACEBOOK){
                 Log.e("Version","Start 2");
                 String url ="https://www.facebook.com/" + post.getPostId();
                 activity.startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }else if(postType==2){
+            }else if(postType==PostModel.INSTAGRAM){
                 String url ="https://www.instagram.com/p/" + post.getPostId();
                 activity.startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }else if(postType==3){
+            }else if(postType==PostModel.YOUTUBE){
                 String url ="https://www.youtube.com/watch?v=" + post.getPostId();
                 activity.startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            }else if(postType==4){
+            }else if(postType==PostModel.TWITTER){
                 Intent viewIntent;
                 try {
                     // getPackageInfo throws when the Twitter app is not installed, and the catch
@@ -126,19 +127,19 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
         mTvDate.setText(mPost.getDate());
 
         // A postType outside 1 to 4 leaves the default window and app bar colors.
-        if(mPostType == 1){
+        if(mPostType == PostModel.FACEBOOK){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.facebookDark));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.facebook));
-        }else if(mPostType ==2){
+        }else if(mPostType ==PostModel.INSTAGRAM){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.instagram));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.instagram));
-        }else if(mPostType ==4){
+        }else if(mPostType ==PostModel.TWITTER){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.twitterDark));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.twitter));
-        }else if(mPostType ==3){
+        }else if(mPostType ==PostModel.YOUTUBE){
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.youtubeDark));
             mAppBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.youtube));
@@ -146,11 +147,9 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
 
         setFragment(PostFragment.getInstance(mPostType,mPost));
 
-        PostActivity activity = this;
-
         // Tapping the app bar opens the post author's profile.
         mAppBarLayout.setOnClickListener(v->{
-           ProfileActivity.startActivity(activity,activity.mPost.getProfileId(),activity.mPost.getProfileName());
+           ProfileActivity.startActivity(this,mPost.getProfileId(),mPost.getProfileName());
         });
 
 
@@ -185,13 +184,11 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
         if(mAppBarLayout.getElevation() == 0) {
 
             ValueAnimator va = ValueAnimator.ofFloat(mAppBarLayout.getElevation(), mElevationAppBar);
-            int mDuration = 225;
-            va.setDuration(mDuration);
+            va.setDuration(225);
             va.setInterpolator(new LinearOutSlowInInterpolator());
-            PostActivity activity = this;
             va.addUpdateListener(animation -> {
                 float mult = (Float) animation.getAnimatedValue();
-                activity.mAppBarLayout.setElevation(mult);
+                mAppBarLayout.setElevation(mult);
             });
             va.start();
         }
@@ -203,13 +200,11 @@ public class PostActivity extends BaseActivity implements PostFragment.Callback,
         if(mAppBarLayout.getElevation() > 0) {
 
             ValueAnimator va = ValueAnimator.ofFloat(mAppBarLayout.getElevation(), 0);
-            int mDuration = 195;
-            va.setDuration(mDuration);
+            va.setDuration(195);
             va.setInterpolator(new FastOutLinearInInterpolator());
-            PostActivity activity = this;
             va.addUpdateListener(animation -> {
                 float mult = (Float) animation.getAnimatedValue();
-                activity.mAppBarLayout.setElevation(mult);
+                mAppBarLayout.setElevation(mult);
             });
             va.start();
         }
