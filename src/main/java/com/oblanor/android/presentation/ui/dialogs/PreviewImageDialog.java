@@ -28,8 +28,8 @@ public class PreviewImageDialog extends Dialog {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState1) {
-		super.onCreate(savedInstanceState1);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_image_preview);
