@@ -154,8 +154,8 @@ public class NotificationDialog extends Dialog implements ProfileNotificationCon
 		ViewGroup root = mLlPlatforms1;
 		View view = inflater.inflate(R.layout.component_error_message, root, false);
 
-		TextView mTvMessage = view.findViewById(R.id.tv_message);
-		mTvMessage.setText(msg);
+		TextView tvMessage = view.findViewById(R.id.tv_message);
+		tvMessage.setText(msg);
 
 		return view;
 	}
