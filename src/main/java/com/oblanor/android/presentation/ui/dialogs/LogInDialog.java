@@ -179,11 +179,11 @@ public class LogInDialog extends BottomSheetDialogFragment implements LogInContr
     }
 
     @Override
-    public void loginDone(boolean code, String message, String userId, String userToken) {
+    public void loginDone(boolean following, String token, String name, String profileImage) {
         Log.e("onLogIn", "loginDone");
         // The session is saved before the host is told, so stored user data exists when
         // onLogInSuccess runs.
-        sessionManager.saveUserInit(message, userId, userToken);
+        sessionManager.saveUserInit(token, name, profileImage);
         hideLoadingIndicator();
         mCallback.onLogInSuccess(mLogInType);
         dismiss();
@@ -197,17 +197,17 @@ public class LogInDialog extends BottomSheetDialogFragment implements LogInContr
     }
 
     @Override
-    public void onLogInSuccess(String accessToken, String id, String name, String token, String profileUrl) {
+    public void onLogInSuccess(String name, String id, String username, String profileUrl, String type) {
 
             Log.e("onLogInSuccess", "sss" );
             // The device token sent is the Firebase instance ID token with "android" appended. A
             // token not yet generated is sent as null, so no made-up token is stored.
             String fcmToken = FirebaseInstanceId.getInstance().getToken();
-            mLoginPresenter.login( accessToken,
+            mLoginPresenter.login( name,
                      id,
-                     name,
-                     token,
+                     username,
                      profileUrl,
+                     type,
                      fcmToken != null ? fcmToken + "android" : null
                    );
 
