@@ -140,9 +140,9 @@ public class AuthLogInFragment extends BaseFragment implements LogInContract.Vie
     }
 
     @Override
-    public void loginDone(boolean isNewUser, String token, String name, String picture) {
+    public void loginDone(boolean following, String token, String name, String picture) {
         hideLoadingIndicator();
-        mCallback.onLogInSuccess(isNewUser, token, name, picture);
+        mCallback.onLogInSuccess(following, token, name, picture);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class AuthLogInFragment extends BaseFragment implements LogInContract.Vie
     }
 
     @Override
-    public void onLogInSuccess(String socialId, String type, String token, String name, String picture) {
+    public void onLogInSuccess(String name, String id, String username, String profileUrl, String type) {
         // The suffix is appended to the push token. A token not yet generated is sent as null.
         String fcmToken = FirebaseInstanceId.getInstance().getToken();
-        mLoginPresenter.login(socialId, type, token, name, picture, fcmToken != null ? fcmToken + "android" : null);
+        mLoginPresenter.login(name, id, username, profileUrl, type, fcmToken != null ? fcmToken + "android" : null);
     }
 
     @Override
@@ -197,6 +197,6 @@ public class AuthLogInFragment extends BaseFragment implements LogInContract.Vie
     }
 
     public interface Callback {
-        void onLogInSuccess(boolean isNewUser, String token, String name, String picture);
+        void onLogInSuccess(boolean following, String token, String name, String picture);
     }
 }
