@@ -95,9 +95,9 @@ public class RateUsDialog {
 	private static boolean checkDate(String date) {
 		if (date == "") return true;
 		try {
-			final Date currentDate = df.parse(date);
+			final Date postponedDate = df.parse(date);
 			final Date now = new Date(System.currentTimeMillis());
-			if (now.getTime() > currentDate.getTime()) return true;
+			if (now.getTime() > postponedDate.getTime()) return true;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
