@@ -2,6 +2,7 @@ package com.oblanor.android.presentation.ui.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -44,7 +45,7 @@ public class FacebookLogInDialog extends Dialog implements BaseRecyclerListener<
         // dialog non-cancellable, only code can then close it.
         List<ProfileModel<FacebookAccount>> profileModelList = new ArrayList<>();
         for(FacebookAccount account: resultList) {
-            profileModelList.add(new ProfileModel<>(account, 1));
+            profileModelList.add(new ProfileModel<>(account, ProfileModel.PROFILE));
         }
 
         // Items are set in the constructor, but the listener is only attached in onCreate, once
@@ -59,7 +60,7 @@ public class FacebookLogInDialog extends Dialog implements BaseRecyclerListener<
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Color 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_fb_accounts);
         ButterKnife.bind(this);
         // Back presses and taps outside no longer close the dialog.
