@@ -97,7 +97,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View,
         });
 
         // Show the import tutorial only once
-        SharedPreferences preferences=getActivity().getSharedPreferences("tut",0);
+        SharedPreferences preferences=getActivity().getSharedPreferences("tut",Context.MODE_PRIVATE);
         // The flag is cleared as soon as the tour is shown, not when it is tapped, so dismissing
         // it also counts. commit writes it synchronously before setup returns.
         if(preferences.getBoolean("import",true)) {
@@ -181,7 +181,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.View,
             mAdapter.getItems().addAll(profileDisplays);
             // One extra item of type 4 always follows the results, even when there are none.
             // Clicking it runs the deeper search in onItemClick.
-            mAdapter.getItems().add(new ProfileModel(new Object(), 4));
+            mAdapter.getItems().add(new ProfileModel(new Object(), ProfileModel.NOT_FOUND));
             mAdapter.notifyDataSetChanged();
             // With fewer than three results, including none, the search tutorial is offered.
             if(profileDisplays.size()<3)
