@@ -170,7 +170,7 @@ public class AuthSuggestionFragment extends BaseFragment implements AuthSuggesti
         for (ProfileDisplay item: profiles) {
             // The size is checked before each add, so it stops after 9 items.
             if (items.size() > 8) break;
-            items.add(new ProfileModel(item, 2));
+            items.add(new ProfileModel(item, ProfileModel.SUGGESTION));
         }
         mAdapter.setItems(items);
         mRecyclerView.setVisibility(View.VISIBLE);
