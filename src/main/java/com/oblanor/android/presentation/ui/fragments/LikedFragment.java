@@ -115,7 +115,7 @@ public class LikedFragment extends BaseFragment implements LikedContract.View, B
         // Placeholders only appear on an empty list. Once posts are showing, loading has no
         // indicator here.
         if (mAdapter.getItems().size() == 0) {
-            mRecyclerView.showPlaceHolders(4);
+            mRecyclerView.showPlaceHolders(PlaceHolderRecyclerView.TYPE_EXPLORE);
         }
     }
 
