@@ -96,9 +96,9 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
                 // Spans on the 3-column grid. viewType 3 takes 2 columns. The suggestion row (10)
                 // and the trailing entry added in showPosts (-1) take the full row. All others
                 // take 1.
-                if (mAdapter.getItem(position).viewType == 3) {
+                if (mAdapter.getItem(position).viewType == PostModel.YOUTUBE) {
                     return 2;
-                } else if (mAdapter.getItem(position).viewType == 10 || mAdapter.getItem(position).viewType == -1) {
+                } else if (mAdapter.getItem(position).viewType == PostModel.SUGGEST || mAdapter.getItem(position).viewType == -1) {
                     return 3;
                 } else {
                     return 1;
@@ -137,7 +137,7 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
         // spinner serves as the loading indicator.
         if (mAdapter.getItems().size() == 0) {
             mSwipeRefreshLayout.setEnabled(false);
-            mRecyclerView.showPlaceHolders(4);
+            mRecyclerView.showPlaceHolders(PlaceHolderRecyclerView.TYPE_EXPLORE);
         } else {
             mSwipeRefreshLayout.setRefreshing(true);
         }
@@ -167,7 +167,7 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
     public void showSuggestion(List<ProfileDisplay> suggestions) {
         // An empty suggestion list adds no row.
         if (suggestions.size() > 0) {
-            mAdapter.addSuggestion(new PostModel<>(suggestions, 10));
+            mAdapter.addSuggestion(new PostModel<>(suggestions, PostModel.SUGGEST));
         }
     }
 
@@ -197,7 +197,7 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
 
     @Override
     public void onItemClick(PostModel<Post> item, View view) {
-        if(item.viewType == 1){
+        if(item.viewType == PostModel.FACEBOOK){
             Log.e("ZUZUZUZU", String.valueOf(item.object.getPostImage()));
         }
         PostActivity.startActivity(true, getActivity(), item.viewType, item.object);
@@ -276,7 +276,7 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
         // Acts only when the suggestion row is the first item. If that row is not laid out, the
         // holder is null and nothing is removed.
         if (mAdapter.getItems().size() > 0) {
-            if (mAdapter.getItem(0).viewType == 10) {
+            if (mAdapter.getItem(0).viewType == PostModel.SUGGEST) {
                 ExploreSuggestionHolder holder = (ExploreSuggestionHolder) mRecyclerView.findViewHolderForAdapterPosition(0);
                 if (holder == null) {
                     return;
