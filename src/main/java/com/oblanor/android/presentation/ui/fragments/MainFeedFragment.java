@@ -19,6 +19,7 @@ import com.oblanor.android.presentation.ui.adapters.holders.PostListHolder;
 import com.oblanor.android.presentation.ui.adapters.listeners.PostRecyclerListener;
 import com.oblanor.android.presentation.ui.base.BaseActivity;
 import com.oblanor.android.presentation.ui.base.BasePostListFragment;
+import com.oblanor.android.presentation.ui.custom.PlaceHolderRecyclerView;
 import com.oblanor.android.presentation.ui.models.PostModel;
 import com.oblanor.android.storage.local.FeedLocalDataSource;
 import com.oblanor.android.storage.repository.IFeedRepository;
@@ -155,7 +156,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
     protected void onConflictException(Throwable throwable) {
         ((MainActivity) getActivity()).unlockViewPager();
         mFlContainer.setVisibility(View.VISIBLE);
-        ErrorFragment instance = ErrorFragment.getInstance(2);
+        ErrorFragment instance = ErrorFragment.getInstance(ErrorFragment.NETWORK_GO_SEARCH);
         // Tapping the error view's action opens search through the activity's search icon.
         instance.setCallback(() -> {
             Log.e("KKK", "SSSS");
@@ -166,7 +167,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
 
     @Override
     protected int getPlaceHolderType() {
-        return 1;
+        return PlaceHolderRecyclerView.TYPE_FEED;
     }
 
     @Override
