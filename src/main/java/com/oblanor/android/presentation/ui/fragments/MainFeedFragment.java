@@ -43,8 +43,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
     private Callback mCallback;
 
     public static MainFeedFragment getInstance() {
-        MainFeedFragment fragment = new MainFeedFragment();
-        return fragment;
+        return new MainFeedFragment();
     }
 
     public interface Callback {

@@ -99,8 +99,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
     private RateUsDialog mRateUsDialog;
 
     public static MainUserFragment getInstance() {
-        MainUserFragment fragment = new MainUserFragment();
-        return fragment;
+        return new MainUserFragment();
     }
 
     @Override
