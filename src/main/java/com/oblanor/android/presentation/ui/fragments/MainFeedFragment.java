@@ -79,7 +79,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
         super.showNewPosts(data);
         // The button appears only when the user has scrolled past every new item. Otherwise the
         // new items are already on screen.
-        if(data!=null && data.size()>0 && isItemVisible(data.size())){
+        if(data!=null && data.size()>0 && isScrolledPast(data.size())){
             mBtNewContent.setVisibility(View.VISIBLE);
             mBtNewContent.setText(data.size()+" New Posts");
         }
@@ -89,7 +89,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
      * True when the first visible row is at or past the number of new items. Example: with 3 new
      * posts and row 5 at the top, the new items are above the viewport.
      */
-    private boolean isItemVisible(int size) {
+    private boolean isScrolledPast(int size) {
 
         return mLayoutManager.findFirstVisibleItemPosition()>=size;
     }
