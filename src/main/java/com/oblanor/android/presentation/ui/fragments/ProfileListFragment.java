@@ -19,6 +19,7 @@ import com.oblanor.android.presentation.presenters.ProfileContract;
 import com.oblanor.android.presentation.presenters.impl.ProfilePresenter;
 import com.oblanor.android.presentation.ui.base.BaseActivity;
 import com.oblanor.android.presentation.ui.base.BasePostListFragment;
+import com.oblanor.android.presentation.ui.custom.PlaceHolderRecyclerView;
 import com.oblanor.android.presentation.ui.dialogs.ChangeTextDialog;
 import com.oblanor.android.presentation.ui.dialogs.NotificationDialog;
 import com.oblanor.android.presentation.ui.models.Post;
@@ -135,7 +136,7 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
             return true;
         }
         else if (item.getItemId() == R.id.action_reportUser) {
-            new ChangeTextDialog(getContext(), 3, "", (message, position) -> {
+            new ChangeTextDialog(getContext(), ChangeTextDialog.REPORT_PROFILE, "", (message, position) -> {
                 ((ProfilePresenter)mPresenter).reportProfile(getArguments().getString("profileId"),message);
             }).show();
             return true;
@@ -193,10 +194,10 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
         if (mAdapter.getItems().size() == 0) {
             mAdapter.setLoading(true);
             mRecyclerView.disableScrolling();
-            PostModel postModel = new PostModel<>(new Post(0), -2);
+            PostModel postModel = new PostModel<>(new Post(0), PostModel.PLACE_HOLDER_PROFILE);
             mAdapter.add(postModel);
             for (int i = 0; i < 2; i++) {
-                postModel = new PostModel<>(new Post(i + 1), -1);
+                postModel = new PostModel<>(new Post(i + 1), PostModel.PLACE_HOLDER);
                 mAdapter.add(postModel);
             }
         } else {
@@ -316,7 +317,7 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
     @Override
     protected void onConflictException(Throwable e) {
         mFlContainer.setVisibility(View.VISIBLE);
-        ErrorFragment fragment = ErrorFragment.getInstance(3);
+        ErrorFragment fragment = ErrorFragment.getInstance(ErrorFragment.NETWORK_GO_BACK);
         fragment.setCallback(()->{
             Log.e("KKK","SSSS");
             getActivity().onBackPressed();
@@ -326,7 +327,7 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
 
     @Override
     protected int getPlaceHolderType() {
-        return 2;
+        return PlaceHolderRecyclerView.TYPE_PROFILE;
     }
 
     public void stopScroll() {
