@@ -136,7 +136,7 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
             return true;
         }
         else if (item.getItemId() == R.id.action_reportUser) {
-            new ChangeTextDialog(getContext(), ChangeTextDialog.REPORT_PROFILE, "", (message, position) -> {
+            new ChangeTextDialog(getContext(), ChangeTextDialog.REPORT_PROFILE, "", (message, type) -> {
                 ((ProfilePresenter)mPresenter).reportProfile(getArguments().getString("profileId"),message);
             }).show();
             return true;
@@ -298,13 +298,13 @@ public class ProfileListFragment extends BasePostListFragment implements Profile
     }
 
     /**
-     * isFollow false means a user action, and the presenter gets the state from before the flip.
+     * revert false means a user action, and the presenter gets the state from before the flip.
      * For example, with following true, choosing unfollow sends followUnfollow(true) and the flag
-     * becomes false. isFollow true only flips the flag back. Either way, the header row, the menu
+     * becomes false. revert true only flips the flag back. Either way, the header row, the menu
      * and the host are updated.
      */
-    private void changeFollowState(boolean isFollow) {
-        if(!isFollow) {
+    private void changeFollowState(boolean revert) {
+        if(!revert) {
             ((ProfileContract.Presenter) mPresenter).followUnfollow(getProfileDetails().isFollowing());
         }
         getProfileDetails().setIsFollowing(!getProfileDetails().isFollowing());
