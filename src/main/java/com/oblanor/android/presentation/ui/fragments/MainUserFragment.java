@@ -287,7 +287,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
             if(remove!=null)
                 mAdapter.remove(remove);
             else if(displayFollowing.isFollowing())
-                mAdapter.add(new ProfileModel(displayFollowing, 3));
+                mAdapter.add(new ProfileModel(displayFollowing, ProfileModel.FOLLOWING));
         }
         mTvFollowing.setText(String.format(getString(R.string.user_following), mAdapter.getItemCount()+""));
     }
@@ -377,11 +377,11 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
             mChangeProfileImageDialog.show();
         } else if (v.getId() == mEtBio.getId()) {
             // Dialog type codes match setEditedText: 2 bio, 0 Patreon link, 1 store link.
-            new ChangeTextDialog(getContext(), 2, mProfileDetails.getBio(), this).show();
+            new ChangeTextDialog(getContext(), ChangeTextDialog.BIO, mProfileDetails.getBio(), this).show();
         } else if (v.getId() == mBtPatreon.getId()) {
-            new ChangeTextDialog(getContext(), 0, mProfileDetails.getLinkPatreon(), this).show();
+            new ChangeTextDialog(getContext(), ChangeTextDialog.PATREON, mProfileDetails.getLinkPatreon(), this).show();
         } else if (v.getId() == mBtShop.getId()) {
-            new ChangeTextDialog(getContext(), 1, mProfileDetails.getLinkStore(), this).show();
+            new ChangeTextDialog(getContext(), ChangeTextDialog.SHOP, mProfileDetails.getLinkStore(), this).show();
         }
     }
 
@@ -410,11 +410,11 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
     @Override
     public void setEditedText(String text, int type) {
         // The local model and views are updated before the presenter request is sent.
-        if (type == 2) {
+        if (type == ChangeTextDialog.BIO) {
             mProfileDetails.setBio(text);
             mEtBio.setText(text);
             mPresenter.updateBio(text);
-        } else if (type == 0) {
+        } else if (type == ChangeTextDialog.PATREON) {
             mProfileDetails.setLinkPatreon(text);
             if(text!=null && text.length()>0){
                 mBtPatreon.setAlpha(1f);
@@ -423,7 +423,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
                 mBtPatreon.setAlpha(0.38f);
             }
             mPresenter.updatePatreon(text);
-        } else if (type == 1) {
+        } else if (type == ChangeTextDialog.SHOP) {
             mProfileDetails.setLinkStore(text);
             if(text!=null && text.length()>0){
                 mBtShop.setAlpha(1f);
