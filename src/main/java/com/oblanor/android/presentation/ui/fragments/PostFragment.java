@@ -158,7 +158,7 @@ public class PostFragment extends BaseFragment implements PostContract.View, Pos
         // These keys must match the ones written in getInstance.
         mPostType = getArguments().getInt("postType");
         mPost = getArguments().getParcelable("post");
-        if (mPostType == 1) {
+        if (mPostType == PostModel.FACEBOOK) {
             Log.e("ZZZ", String.valueOf(mPost.getPostImage()));
         }
         mPostModel = new PostModel<>(mPost, mPostType);
