@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
                                 ((MainUserFragment) getPagerFragment(2)).getProfileDetails().getIsInfluencer(),
                                 influencerState -> {
                                     if (getPagerFragment(2) != null)
-                                        ((MainUserFragment) getPagerFragment(2)).updateInfluencerSate(influencerState);
+                                        ((MainUserFragment) getPagerFragment(2)).updateInfluencerState(influencerState);
                                 }).show();
                         return true;
                     } else if (item.getItemId() == R.id.action_notifications) {
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
             } else if (v.getId() == mTvUnfollowDone.getId()) {
                 // Ends bulk unfollow and puts the more icon back in place of the done label.
                 if (getPagerFragment(2) != null) {
-                    ((MainUserFragment) getPagerFragment(2)).stopBulkUnfllow();
+                    ((MainUserFragment) getPagerFragment(2)).stopBulkUnfollow();
                     mTvUnfollowDone.setVisibility(View.GONE);
                     mIvMore.setVisibility(View.VISIBLE);
                 }
@@ -316,13 +316,13 @@ public class MainActivity extends BaseActivity implements LogInDialog.Callback,
                         mViewPager.setLocked(true);
                     }
                     selectBottomNavItem(mFlExplore.getId());
-                    ((MainUserFragment) getPagerFragment(2)).stopBulkUnfllow();
+                    ((MainUserFragment) getPagerFragment(2)).stopBulkUnfollow();
                     mSensorManager.registerListener(MainActivity.this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 } else if (position == 1) {
                     selectBottomNavItem(mFlFeed.getId());
                     mSensorManager.unregisterListener(MainActivity.this, mSensor);
                     if (((MainUserFragment) getPagerFragment(2)) != null)
-                        ((MainUserFragment) getPagerFragment(2)).stopBulkUnfllow();
+                        ((MainUserFragment) getPagerFragment(2)).stopBulkUnfollow();
                 } else if (position == 2) {
                     if (!Hawk.get("tutorial_explore", false)) {
                         mViewPager.setLocked(true);

@@ -173,7 +173,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
     public void onPause() {
         super.onPause();
         // Leaving the page ends bulk-unfollow mode.
-        stopBulkUnfllow();
+        stopBulkUnfollow();
     }
 
     @Override
@@ -481,7 +481,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
 
     //endregion
 
-    public void updateInfluencerSate(boolean active) {
+    public void updateInfluencerState(boolean active) {
         mProfileDetails.setIsInfluencer(active);
         showUser(mProfileDetails);
     }
@@ -520,7 +520,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
 
     }
 
-    public void stopBulkUnfllow() {
+    public void stopBulkUnfollow() {
         // mAdapter is null until setup has run.
         if(mAdapter!=null)
             mAdapter.setBulkUnfollow(false);
