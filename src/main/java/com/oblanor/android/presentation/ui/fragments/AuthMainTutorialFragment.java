@@ -49,9 +49,9 @@ public class AuthMainTutorialFragment extends Fragment implements ErrorFragment.
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tutorial_main_frag, container, false);
-        mContainer = (FrameLayout) view.findViewById(R.id.container);
-        mBtNext = (Button) view.findViewById(R.id.bt_next);
-        mBtBack = (Button) view.findViewById(R.id.bt_back);
+        mContainer = view.findViewById(R.id.container);
+        mBtNext = view.findViewById(R.id.bt_next);
+        mBtBack = view.findViewById(R.id.bt_back);
 
         // The image pages use paths starting with "//android_asset/", while the video pages use
         // relative asset paths.

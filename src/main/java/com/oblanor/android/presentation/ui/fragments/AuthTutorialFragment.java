@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.oblanor.android.R;
 import com.oblanor.android.presentation.ui.models.TutorialModel;
 import com.oblanor.android.utils.PlayerFragment;
@@ -47,10 +46,10 @@ public class AuthTutorialFragment extends PlayerFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tutorial_frag, container, false);
 
-        mPlayerView = (PlayerView) view.findViewById(R.id.playerView);
-        mImageView = (ImageView) view.findViewById(R.id.iv_image);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-        mTvDes = (TextView) view.findViewById(R.id.tv_des);
+        mPlayerView = view.findViewById(R.id.playerView);
+        mImageView = view.findViewById(R.id.iv_image);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvDes = view.findViewById(R.id.tv_des);
 
         // getArguments() is null unless the fragment was built through newInstance, and this line
         // would then throw.
