@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.oblanor.android.Injection;
 import com.oblanor.android.R;
 import com.oblanor.android.presentation.presenters.PostContract;
@@ -253,7 +252,7 @@ public class PostFragment extends BaseFragment implements PostContract.View, Pos
         // video playback starts
         if (mLayoutManager != null && mLayoutManager.getChildAt(0) != null)
         ExoHelper.getInstance().prepareExoPlayer(getContext(), mPost.getPostVideo(),
-                ((PlayerView) mLayoutManager.getChildAt(0).getRootView().findViewById(R.id.pv_videoPlayer)));
+                mLayoutManager.getChildAt(0).getRootView().findViewById(R.id.pv_videoPlayer));
     }
 
     @Override
