@@ -19,6 +19,7 @@ import com.oblanor.android.presentation.ui.adapters.holders.PostListHolder;
 import com.oblanor.android.presentation.ui.adapters.listeners.PostRecyclerListener;
 import com.oblanor.android.presentation.ui.base.BaseActivity;
 import com.oblanor.android.presentation.ui.base.BasePostListFragment;
+import com.oblanor.android.presentation.ui.custom.PlaceHolderRecyclerView;
 import com.oblanor.android.presentation.ui.models.PostModel;
 import com.oblanor.android.storage.local.FeedLocalDataSource;
 import com.oblanor.android.storage.repository.IFeedRepository;
@@ -42,8 +43,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
     private Callback mCallback;
 
     public static MainFeedFragment getInstance() {
-        MainFeedFragment fragment = new MainFeedFragment();
-        return fragment;
+        return new MainFeedFragment();
     }
 
     public interface Callback {
@@ -79,7 +79,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
         super.showNewPosts(data);
         // The button appears only when the user has scrolled past every new item. Otherwise the
         // new items are already on screen.
-        if(data!=null && data.size()>0 && isItemVisible(data.size())){
+        if(data!=null && data.size()>0 && isScrolledPast(data.size())){
             mBtNewContent.setVisibility(View.VISIBLE);
             mBtNewContent.setText(data.size()+" New Posts");
         }
@@ -89,7 +89,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
      * True when the first visible row is at or past the number of new items. Example: with 3 new
      * posts and row 5 at the top, the new items are above the viewport.
      */
-    private boolean isItemVisible(int size) {
+    private boolean isScrolledPast(int size) {
 
         return mLayoutManager.findFirstVisibleItemPosition()>=size;
     }
@@ -155,7 +155,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
     protected void onConflictException(Throwable throwable) {
         ((MainActivity) getActivity()).unlockViewPager();
         mFlContainer.setVisibility(View.VISIBLE);
-        ErrorFragment instance = ErrorFragment.getInstance(2);
+        ErrorFragment instance = ErrorFragment.getInstance(ErrorFragment.NETWORK_GO_SEARCH);
         // Tapping the error view's action opens search through the activity's search icon.
         instance.setCallback(() -> {
             Log.e("KKK", "SSSS");
@@ -166,7 +166,7 @@ public class MainFeedFragment extends BasePostListFragment implements PostListCo
 
     @Override
     protected int getPlaceHolderType() {
-        return 1;
+        return PlaceHolderRecyclerView.TYPE_FEED;
     }
 
     @Override
