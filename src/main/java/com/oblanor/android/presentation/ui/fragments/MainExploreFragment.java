@@ -209,7 +209,7 @@ public class MainExploreFragment extends BaseFragment implements ExploreContract
     }
 
     @Override
-    public void followPrfoile(ProfileDisplay item) {
+    public void followProfile(ProfileDisplay item) {
         mPresenter.follow(item.getId());
     }
 

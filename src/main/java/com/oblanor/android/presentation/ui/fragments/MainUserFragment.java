@@ -308,7 +308,7 @@ public class MainUserFragment extends BaseFragment implements UserContract.View,
     }
 
     @Override
-    public void onLondPress(ProfileModel<ProfileDisplay> item, View v) {
+    public void onLongPress(ProfileModel<ProfileDisplay> item, View v) {
         // Enters bulk-unfollow mode and swaps the activity's more icon for the done label.
         mAdapter.setBulkUnfollow(true);
         ((MainActivity) getActivity()).mIvMore.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class ExploreSuggestionItemHolder extends BaseViewHolder<ProfileDisplay, 
                 return;
             Log.e("Log", getAdapterPosition() + "  ..");
             Log.e("Log", adapter.getItem(getAdapterPosition()).getProfileName() + "  ..");
-            baseRecyclerListener.followPrfoile(adapter.getItem(getAdapterPosition()));
+            baseRecyclerListener.followProfile(adapter.getItem(getAdapterPosition()));
             // After a follow, the suggestion is dropped from the adapter's list and the adapter is
             // told to animate that row away.
             adapter.getItems().remove(getAdapterPosition());

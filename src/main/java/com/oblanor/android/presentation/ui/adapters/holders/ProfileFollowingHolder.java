@@ -71,7 +71,7 @@ public class ProfileFollowingHolder extends BaseViewHolder {
         });
 
         itemView.setOnLongClickListener(v -> {
-            ((ProfileFollowingListener) listener).onLondPress((ProfileModel) adapter.getItem(getAdapterPosition()), v);
+            ((ProfileFollowingListener) listener).onLongPress((ProfileModel) adapter.getItem(getAdapterPosition()), v);
             // Returning true consumes the long press, so no click follows it.
             return true;
         });

@@ -11,5 +11,5 @@ import com.oblanor.android.presentation.ui.models.ProfileDisplay;
 public interface ExploreRecyclerListener extends BaseRecyclerListener<PostModel<Post>> {
 
     void openProfile(ProfileDisplay profile);
-    void followPrfoile(ProfileDisplay profile);
+    void followProfile(ProfileDisplay profile);
 }

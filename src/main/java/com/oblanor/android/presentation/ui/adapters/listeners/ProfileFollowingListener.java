@@ -12,6 +12,6 @@ import com.oblanor.android.presentation.ui.models.ProfileModel;
  */
 public interface ProfileFollowingListener extends BaseRecyclerListener<ProfileModel<ProfileDisplay>> {
 
-    void onLondPress(ProfileModel<ProfileDisplay> model, View view);
+    void onLongPress(ProfileModel<ProfileDisplay> model, View view);
     void onUnfollowClick(ProfileModel<ProfileDisplay> model, View view);
 }
