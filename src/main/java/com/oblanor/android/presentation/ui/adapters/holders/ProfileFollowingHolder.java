@@ -32,7 +32,7 @@ public class ProfileFollowingHolder extends BaseViewHolder {
     TextView mProfileName;
 
     @BindView(R.id.bt_unfollow)
-    FloatingActionButton mFabUnfllow;
+    FloatingActionButton mFabUnfollow;
 
 
 
@@ -52,11 +52,11 @@ public class ProfileFollowingHolder extends BaseViewHolder {
     public void setBulkUnfollow(boolean b) {
         // Bulk mode shows the unfollow button and shakes the row; otherwise both are undone.
         if(b) {
-            mFabUnfllow.show();
+            mFabUnfollow.show();
             itemView
                     .startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.shake_anim));
         } else {
-            mFabUnfllow.hide();
+            mFabUnfollow.hide();
             itemView.clearAnimation();
         }
     }
@@ -76,7 +76,7 @@ public class ProfileFollowingHolder extends BaseViewHolder {
             return true;
         });
 
-        mFabUnfllow.setOnClickListener(v -> {
+        mFabUnfollow.setOnClickListener(v -> {
             // -1 is RecyclerView.NO_POSITION, seen while the row is being removed; skipping it
             // keeps getItem from a stale index.
             if(getAdapterPosition() != -1) {

@@ -25,7 +25,7 @@ public class ProfileFollowingHolder_ViewBinding implements Unbinder {
     // Lookups throw if an id is missing or the view type differs.
     target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.follow_profile, "field 'mProfileImage'", ImageView.class);
     target.mProfileName = Utils.findRequiredViewAsType(source, R.id.follow_name, "field 'mProfileName'", TextView.class);
-    target.mFabUnfllow = Utils.findRequiredViewAsType(source, R.id.bt_unfollow, "field 'mFabUnfllow'", FloatingActionButton.class);
+    target.mFabUnfollow = Utils.findRequiredViewAsType(source, R.id.bt_unfollow, "field 'mFabUnfollow'", FloatingActionButton.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class ProfileFollowingHolder_ViewBinding implements Unbinder {
 
     target.mProfileImage = null;
     target.mProfileName = null;
-    target.mFabUnfllow = null;
+    target.mFabUnfollow = null;
   }
 }
