@@ -368,8 +368,8 @@ public class ApiToViewModelConverter {
         }
 
 
-        postComment.setReplayCount(NumberFormat.format(comment.getRepliesCount()));
-        postComment.setReplayCountRaw(comment.getRepliesCount());
+        postComment.setReplyCount(NumberFormat.format(comment.getRepliesCount()));
+        postComment.setReplyCountRaw(comment.getRepliesCount());
 
         postComment.setReply(reply);
 

@@ -14,8 +14,8 @@ public class PostComment {
      * The reply count is kept as a string and as a long. The setters do not sync them, so callers
      * update both.
      */
-    private String mReplayCount;
-    private long mReplayCountRaw;
+    private String mReplyCount;
+    private long mReplyCountRaw;
 
     /**
      * This marks the comment as a reply, and mIsRepliesOpened records whether its replies are
@@ -72,20 +72,20 @@ public class PostComment {
         this.mDate = date;
     }
 
-    public String getReplayCount() {
-        return mReplayCount;
+    public String getReplyCount() {
+        return mReplyCount;
     }
 
-    public void setReplayCount(String replayCount) {
-        this.mReplayCount = replayCount;
+    public void setReplyCount(String replyCount) {
+        this.mReplyCount = replyCount;
     }
 
-    public long getReplayCountRaw() {
-        return mReplayCountRaw;
+    public long getReplyCountRaw() {
+        return mReplyCountRaw;
     }
 
-    public void setReplayCountRaw(long replayCountRaw) {
-        this.mReplayCountRaw = replayCountRaw;
+    public void setReplyCountRaw(long replyCountRaw) {
+        this.mReplyCountRaw = replyCountRaw;
     }
 
     public boolean isReply() {

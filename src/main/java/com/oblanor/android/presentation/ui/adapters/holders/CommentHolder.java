@@ -72,9 +72,9 @@ public class CommentHolder extends BaseViewHolder<PostModel<PostComment>, PostAd
 
         // The reply link shows only while there are replies that are not yet opened. The raw count
         // decides, and the formatted count is displayed.
-        if (postComment.getReplayCountRaw() > 0 && !postComment.isRepliesOpened()) {
+        if (postComment.getReplyCountRaw() > 0 && !postComment.isRepliesOpened()) {
             mTvReplies.setVisibility(View.VISIBLE);
-            mTvReplies.setText(String.format(context.getString(R.string.post_replies), postComment.getReplayCount()));
+            mTvReplies.setText(String.format(context.getString(R.string.post_replies), postComment.getReplyCount()));
         } else {
             mTvReplies.setVisibility(View.GONE);
         }
