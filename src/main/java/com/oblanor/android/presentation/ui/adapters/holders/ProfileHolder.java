@@ -137,7 +137,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
     }
 
     @Override
-    public void setupListener(PostListAdapter setupListener, @Nullable PostRecyclerListener listener) {
+    public void setupListener(PostListAdapter adapter, @Nullable PostRecyclerListener listener) {
         // The follow click carries no item; the listener receives only the view.
         mBtFollow.setOnClickListener(view -> listener.onFollowClick(null, view));
         mBtPatreon.setOnClickListener(view -> {

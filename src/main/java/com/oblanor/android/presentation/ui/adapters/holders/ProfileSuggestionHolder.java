@@ -40,12 +40,12 @@ public class ProfileSuggestionHolder extends BaseViewHolder {
     }
 
     @Override
-    public void setupListener(GenericRecyclerViewAdapter setupListener, @Nullable BaseRecyclerListener listener) {
+    public void setupListener(GenericRecyclerViewAdapter adapter, @Nullable BaseRecyclerListener listener) {
         itemView.setOnClickListener(v -> {
             // The position is read at click time rather than captured at bind time, so the item
             // reported follows any moves made after binding.
             int position = getAdapterPosition();
-            listener.onItemClick(setupListener.getItem(position), v);
+            listener.onItemClick(adapter.getItem(position), v);
         });
     }
 }

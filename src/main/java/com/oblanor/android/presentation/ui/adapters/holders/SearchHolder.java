@@ -60,7 +60,7 @@ public class SearchHolder extends BaseViewHolder<ProfileModel<ProfileDisplay>, S
     }
 
     @Override
-    public void setupListener(SearchAdapter setupListener, @Nullable SearchRecyclerListener listener) {
+    public void setupListener(SearchAdapter adapter, @Nullable SearchRecyclerListener listener) {
         itemView.setOnClickListener(v -> {
             // Both handlers look up the item by the current adapter position at click time, not by
             // the object given to onBind. While the list is being changed there is no position (-1),
@@ -68,13 +68,13 @@ public class SearchHolder extends BaseViewHolder<ProfileModel<ProfileDisplay>, S
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION)
                 return;
-            listener.onItemClick(setupListener.getItems().get(position), v);
+            listener.onItemClick(adapter.getItems().get(position), v);
         });
         mIvFollow.setOnClickListener(v ->{
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION)
                 return;
-            listener.onFollowClick(setupListener.getItems().get(position), v);
+            listener.onFollowClick(adapter.getItems().get(position), v);
         });
     }
 

@@ -26,11 +26,11 @@ public class SearchNotFoundHolder extends BaseViewHolder<ProfileModel<ProfileDis
     }
 
     @Override
-    public void setupListener(SearchAdapter setupListener, @Nullable BaseRecyclerListener<ProfileModel<ProfileDisplay>> listener) {
+    public void setupListener(SearchAdapter adapter, @Nullable BaseRecyclerListener<ProfileModel<ProfileDisplay>> listener) {
         // The row is still clickable and reports whatever item sits at its current position.
         itemView.setOnClickListener(v -> {
             int position = getAdapterPosition();
-            listener.onItemClick(setupListener.getItems().get(position), v);
+            listener.onItemClick(adapter.getItems().get(position), v);
         });
     }
 }
