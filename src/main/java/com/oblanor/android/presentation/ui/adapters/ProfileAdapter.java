@@ -68,11 +68,11 @@ public class ProfileAdapter extends GenericRecyclerViewAdapter {
         return ((ProfileModel)getItems().get(position)).viewType;
     }
 
-    public void setBulkUnfollow(boolean bulkFollow) {
+    public void setBulkUnfollow(boolean bulkUnfollow) {
         // This is a no-op when the mode is unchanged. Otherwise the rows are set again from a copy
         // so every row rebinds with the new mode.
-        if(bulkFollow != isBulkUnfollow) {
-            isBulkUnfollow = bulkFollow;
+        if(bulkUnfollow != isBulkUnfollow) {
+            isBulkUnfollow = bulkUnfollow;
             List<ProfileModel> items = new ArrayList<>();
             items.addAll(getItems());
 

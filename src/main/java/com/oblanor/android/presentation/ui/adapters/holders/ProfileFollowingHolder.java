@@ -49,9 +49,9 @@ public class ProfileFollowingHolder extends BaseViewHolder {
         GlideInit.loadGlide(mProfileImage, item.getProfileImage(), context);
     }
 
-    public void setBulkUnfollow(boolean b) {
+    public void setBulkUnfollow(boolean bulkUnfollow) {
         // Bulk mode shows the unfollow button and shakes the row; otherwise both are undone.
-        if(b) {
+        if(bulkUnfollow) {
             mFabUnfollow.show();
             itemView
                     .startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.shake_anim));
