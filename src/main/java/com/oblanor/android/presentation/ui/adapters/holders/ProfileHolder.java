@@ -66,7 +66,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
     Button mBtStore;
 
     // social following is checked only on the first bind
-    private boolean checkYoutube = false;
+    private boolean socialFollowingChecked = false;
 
     private ProfileDetails mProfileDetails;
     private Activity mActivity;
@@ -93,8 +93,8 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         // the click handlers and callbacks read it later, so they always act on the most recently
         // bound profile.
         mProfileDetails = (ProfileDetails) postModel.object;
-        if (!checkYoutube) {
-            checkYoutube = true;
+        if (!socialFollowingChecked) {
+            socialFollowingChecked = true;
             checkSocialFollowing(mProfileDetails);
         }
         GlideInit.loadGlide(mCivProfileImage, mProfileDetails.getProfileImage(), mActivity);
