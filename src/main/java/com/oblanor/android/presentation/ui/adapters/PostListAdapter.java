@@ -128,21 +128,21 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
 
     @Override
     public void addAll(List<PostModel> newList) {
-        List<PostModel> tmp = new ArrayList<>();
-        tmp.addAll(getItems());
+        List<PostModel> updatedItems = new ArrayList<>();
+        updatedItems.addAll(getItems());
         // The loading row is taken out before appending so it can be put back at the very end.
         // remove records whether it was present.
-        boolean remove = tmp.remove(PlaceHolder.PLACE_HOLDER_POST);
-        tmp.addAll(newList);
+        boolean remove = updatedItems.remove(PlaceHolder.PLACE_HOLDER_POST);
+        updatedItems.addAll(newList);
         // A nonempty page means more may follow, so the loading row goes back at the end. An empty
         // page republishes only when a loading row was dropped, which ends the feed; otherwise
         // nothing changes.
         if (newList != null & newList.size() > 0) {
-            tmp.add(PlaceHolder.PLACE_HOLDER_POST);
+            updatedItems.add(PlaceHolder.PLACE_HOLDER_POST);
             setMasterItems
-                (tmp);
+                (updatedItems);
         } else if (remove) {
-            setMasterItems(tmp);
+            setMasterItems(updatedItems);
         }
     }
 
@@ -158,13 +158,13 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
     }
 
     public void replaceProfile(ProfileDetails details) {
-        List<PostModel> tmp = new ArrayList<>();
-        tmp.addAll(getItems());
+        List<PostModel> updatedItems = new ArrayList<>();
+        updatedItems.addAll(getItems());
         // Index 0 is taken to be the profile row or its placeholder; it becomes a viewType 9 row.
         // An empty list throws here.
-        tmp.remove(0);
-        tmp.add(0, new PostModel(details, 9));
-        setMasterItems(tmp);
+        updatedItems.remove(0);
+        updatedItems.add(0, new PostModel(details, 9));
+        setMasterItems(updatedItems);
     }
 
     public void addNewPosts(List<PostModel> newPosts) {

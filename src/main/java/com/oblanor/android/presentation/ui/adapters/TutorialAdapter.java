@@ -25,14 +25,14 @@ public class TutorialAdapter extends FragmentPagerAdapter {
         mTutorialModels = models;
         // reuse fragments the pager restored under its own tags
         int position = 0;
-        for (TutorialModel mTutorialModel : mTutorialModels) {
+        for (TutorialModel tutorialModel : mTutorialModels) {
             // FragmentPagerAdapter tags pages "android:switcher:<viewId>:<itemId>", and itemId
             // defaults to position. layoutId must therefore be the ViewPager's id, or restored
             // pages are never found.
             if (fm.findFragmentByTag("android:switcher:" + layoutId + ":" + position) != null) {
                 mFragments.add(fm.findFragmentByTag("android:switcher:" + layoutId + ":" + position));
             } else {
-                mFragments.add(AuthTutorialFragment.newInstance(mTutorialModel));
+                mFragments.add(AuthTutorialFragment.newInstance(tutorialModel));
             }
             position++;
         }

@@ -87,28 +87,28 @@ public class PlatformSelector {
                     R.drawable.ic_facebook,
                     mContext.getString(R.string.facebook),
                     isChecked,
-                    (compoundButton, isChecked1) -> mNotificationProfile.setFacebook(isChecked1)));
+                    (compoundButton, checked) -> mNotificationProfile.setFacebook(checked)));
         } else if (platformType == 2) {
             mLlPlatforms.addView(addPlatformRow(inflater,
                     ContextCompat.getColor(mContext, R.color.textDarkPrimary),
                     R.drawable.ic_instagram,
                     mContext.getString(R.string.instagram),
                     isChecked,
-                    (compoundButton, isChecked1) -> mNotificationProfile.setInstagram(isChecked1)));
+                    (compoundButton, checked) -> mNotificationProfile.setInstagram(checked)));
         } else if (platformType == 3) {
             mLlPlatforms.addView(addPlatformRow(inflater,
                     ContextCompat.getColor(mContext, R.color.youtube),
                     R.drawable.ic_youtube,
                     mContext.getString(R.string.youtube),
                     isChecked,
-                    (compoundButton, isChecked1) -> mNotificationProfile.setYoutube(isChecked1)));
+                    (compoundButton, checked) -> mNotificationProfile.setYoutube(checked)));
         } else if (platformType == 4) {
             mLlPlatforms.addView(addPlatformRow(inflater,
                     ContextCompat.getColor(mContext, R.color.twitter),
                     R.drawable.ic_twitter,
                     mContext.getString(R.string.twitter),
                     isChecked,
-                    (compoundButton, isChecked1) -> mNotificationProfile.setTwitter(isChecked1)));
+                    (compoundButton, checked) -> mNotificationProfile.setTwitter(checked)));
         }
     }
 
