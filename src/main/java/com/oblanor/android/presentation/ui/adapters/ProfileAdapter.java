@@ -65,7 +65,7 @@ public class ProfileAdapter extends GenericRecyclerViewAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ((ProfileModel)getItems().get(position)).viewType;
+        return getItems().get(position).viewType;
     }
 
     public void setBulkUnfollow(boolean bulkUnfollow) {

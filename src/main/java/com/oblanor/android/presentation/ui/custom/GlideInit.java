@@ -46,7 +46,6 @@ public final class GlideInit {
      * Plain load with no crop, placeholder or cache settings.
      */
     public static void loadGlide(ImageView imageView, String imageUrl, Context context) {
-        RequestOptions glideOptions = new RequestOptions();
         Glide.with(context)
                 .load(imageUrl)
                 .into(imageView);

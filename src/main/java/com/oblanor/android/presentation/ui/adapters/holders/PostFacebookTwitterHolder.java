@@ -2,7 +2,6 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -85,7 +84,6 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
             });
             //-------------------------IMAGE------------------------------------------------------------
         } else if (showView(mIvPostImage, item.object.getPostImage())) {
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mIvPostImage.getLayoutParams();
             GlideInit.loadGlide(mIvPostImage, item.object.getPostImage(), context);
         }
         // The like count and liked styling are reapplied on every bind to overwrite the state of a

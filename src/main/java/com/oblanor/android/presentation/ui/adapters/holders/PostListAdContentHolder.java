@@ -71,8 +71,7 @@ public class PostListAdContentHolder extends BaseViewHolder {
         // Unchecked cast: the item must be a PostModel holding a NativeContentAd, otherwise this
         // throws ClassCastException.
         NativeContentAd ad = ((PostModel<NativeContentAd>) object).object;
-        NativeContentAdView adView = mAdView;
-        populateContentAdView(ad, adView);
+        populateContentAdView(ad, mAdView);
     }
 
     private void populateContentAdView(NativeContentAd nativeContentAd,
