@@ -3,6 +3,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class ProfileFollowingHolder extends BaseViewHolder {
         mFabUnfollow.setOnClickListener(v -> {
             // -1 is RecyclerView.NO_POSITION, seen while the row is being removed; skipping it
             // keeps getItem from a stale index.
-            if(getAdapterPosition() != -1) {
+            if(getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ((ProfileFollowingListener) listener).onUnfollowClick((ProfileModel) adapter.getItem(getAdapterPosition()), v);
             }
         });
