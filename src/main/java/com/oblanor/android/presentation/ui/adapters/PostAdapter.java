@@ -40,23 +40,23 @@ public class PostAdapter extends GenericRecyclerViewAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // comment loading placeholder
-            case -1:
+            case PostModel.PLACE_HOLDER:
                 return new PlaceHolder(this, inflate(R.layout.row_comment_holder, parent), listener);
             // facebook and twitter
-            case 1:
-            case 4:
+            case PostModel.FACEBOOK:
+            case PostModel.TWITTER:
                 return new PostFacebookTwitterHolder(this, inflate(R.layout.row_post_facebook_twitter, parent), (PostRecyclerListener) listener);
             // instagram
-            case 2:
+            case PostModel.INSTAGRAM:
                 return new PostInstagramHolder(this, inflate(R.layout.row_post_instagram, parent), (PostRecyclerListener) listener);
             // youtube
-            case 3:
+            case PostModel.YOUTUBE:
                 return new PostYouTubeHolder(this, inflate(R.layout.row_post_youtube, parent), (PostRecyclerListener) listener);
             // comment or reply
-            case 5:
+            case PostModel.COMMENT:
                 return new CommentHolder(this, inflate(R.layout.row_comment, parent), (PostRecyclerListener) listener);
             // reply loading placeholder
-            case 6:
+            case PostModel.COMMENT_REPLY_HOLDER:
                 return new CommentReplyPlaceHolder(this, inflate(R.layout.row_comment_reply_holder, parent), (PostRecyclerListener) listener);
             default:
                 return null;
@@ -100,7 +100,7 @@ public class PostAdapter extends GenericRecyclerViewAdapter {
     public void hideCommentHolders() {
         // Walks backwards so removing a row does not shift the rows still to be checked.
         for (int i = items.size() - 1; i >= 0; i--) {
-            if (getItem(i).viewType == -1) {
+            if (getItem(i).viewType == PostModel.PLACE_HOLDER) {
                 items.remove(i);
                 notifyItemRemoved(i);
             }

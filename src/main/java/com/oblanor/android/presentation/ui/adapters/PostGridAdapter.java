@@ -42,10 +42,10 @@ public class PostGridAdapter extends GenericRecyclerViewAdapter {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             // suggestion row
-            case 10:
+            case PostModel.SUGGEST:
                 return new ExploreSuggestionHolder(this, inflate(R.layout.row_explore_suggestion, parent), listener, mViewPool);
             // row after the posts
-            case -1:
+            case PostModel.PLACE_HOLDER:
                 if (mShowShake) {
                     return new ExploreShakeHolder(this, inflate(R.layout.row_explore_shake, parent), listener);
                 }
@@ -76,7 +76,7 @@ public class PostGridAdapter extends GenericRecyclerViewAdapter {
         if (item.object instanceof Post) {
             return Long.parseLong(((Post) item.object).getId());
         }
-        return item.viewType == 10 ? -10 : -1;
+        return item.viewType == PostModel.SUGGEST ? -10 : -1;
     }
 
     /**

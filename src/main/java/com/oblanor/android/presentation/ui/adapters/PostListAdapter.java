@@ -46,31 +46,31 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
         // type yields null.
         switch (viewType) {
             // loading placeholder
-            case -1:
+            case PostModel.PLACE_HOLDER:
                 return new PlaceHolder(this, inflate(R.layout.row_list_post_holder, parent), listener);
             // profile placeholder
-            case -2:
+            case PostModel.PLACE_HOLDER_PROFILE:
                 return new PlaceHolder(this, inflate(R.layout.row_profile_holder, parent), listener);
             // profile
-            case 9:
+            case PostModel.PROFILE:
                 return new ProfileHolder(this, inflate(R.layout.row_profile, parent), listener);
             // facebook
-            case 1:
+            case PostModel.FACEBOOK:
                 return new PostListFacebookTwitterListHolder(this, inflate(R.layout.row_list_post_facebook, parent), listener);
             // twitter
-            case 4:
+            case PostModel.TWITTER:
                 return new PostListFacebookTwitterListHolder(this, inflate(R.layout.row_list_post_twitter, parent), listener);
             // instagram
-            case 2:
+            case PostModel.INSTAGRAM:
                 return new PostListInstagramListHolder(this, inflate(R.layout.row_list_post_instagram, parent), listener);
             // youtube
-            case 3:
+            case PostModel.YOUTUBE:
                 return new PostListYoutubeListHolder(this, inflate(R.layout.row_list_post_youtube, parent), listener);
             // content ad
-            case 8:
+            case PostModel.AD_CONTENT:
                 return new PostListAdContentHolder(this, inflate(R.layout.row_list_post_ad_content, parent), listener);
             // app install ad
-            case 7:
+            case PostModel.AD_APP_INSTALL:
                 return new PostListAdAppInstallHolder(this, inflate(R.layout.row_list_post_ad_app_install, parent), listener);
             default:
                 return null;
@@ -82,25 +82,25 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
         super.onBindViewHolder(holder, position);
         // Only the four network types (1 to 4) follow the filter. Profile, ad and placeholder rows
         // are never hidden or shown here.
-        if (getItem(position).viewType == 1) {
+        if (getItem(position).viewType == PostModel.FACEBOOK) {
             if (!mFilter.isFacebook()) {
                 holder.hideView();
             } else {
                 holder.showView();
             }
-        } else if (getItem(position).viewType == 2) {
+        } else if (getItem(position).viewType == PostModel.INSTAGRAM) {
             if (!mFilter.isInstagram()) {
                 holder.hideView();
             } else {
                 holder.showView();
             }
-        } else if (getItem(position).viewType == 3) {
+        } else if (getItem(position).viewType == PostModel.YOUTUBE) {
             if (!mFilter.isYouTube()) {
                 holder.hideView();
             } else {
                 holder.showView();
             }
-        } else if (getItem(position).viewType == 4) {
+        } else if (getItem(position).viewType == PostModel.TWITTER) {
             if (!mFilter.isTwitter()) {
                 holder.hideView();
             } else {
@@ -163,7 +163,7 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
         // Index 0 is taken to be the profile row or its placeholder; it becomes a viewType 9 row.
         // An empty list throws here.
         updatedItems.remove(0);
-        updatedItems.add(0, new PostModel(details, 9));
+        updatedItems.add(0, new PostModel(details, PostModel.PROFILE));
         setMasterItems(updatedItems);
     }
 
@@ -177,7 +177,7 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
     public long getItemId(int position) {
         // The profile row has no Post and gets the fixed id -1. Every other row is cast to Post,
         // and its id must parse as a long.
-        if (getItem(position).viewType == 9) {
+        if (getItem(position).viewType == PostModel.PROFILE) {
             return -1;
         }
         return Long.parseLong(((Post) getItem(position).object).getId());
@@ -247,7 +247,7 @@ public class PostListAdapter extends GenericRecyclerViewAdapter<PostModel, PostL
         // rows go; the -2 profile placeholder stays.
         List<PostModel> loadingItems = new ArrayList<>();
         for (PostModel model : getItems()) {
-            if (model.viewType == -1) {
+            if (model.viewType == PostModel.PLACE_HOLDER) {
                 loadingItems.add(model);
             }
         }

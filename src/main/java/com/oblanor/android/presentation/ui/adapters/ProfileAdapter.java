@@ -26,10 +26,10 @@ public class ProfileAdapter extends GenericRecyclerViewAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(viewType == 2){
+        if(viewType == ProfileModel.SUGGESTION){
             return new ProfileSuggestionHolder(this, inflate(R.layout.component_suggested, parent), listener);
         }
-        if(viewType == 3){
+        if(viewType == ProfileModel.FOLLOWING){
             return new ProfileFollowingHolder(this, inflate(R.layout.component_suggested, parent), (ProfileFollowingListener) listener);
         }
 

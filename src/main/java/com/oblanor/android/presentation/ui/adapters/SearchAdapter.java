@@ -25,12 +25,12 @@ public class SearchAdapter extends GenericRecyclerViewAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // search result row
-        if(viewType == 1){
+        if(viewType == ProfileModel.PROFILE){
             return new SearchHolder(this, inflate(R.layout.row_search, parent), (SearchRecyclerListener) listener);
         }
 
         // nothing found row
-        if(viewType == 4){
+        if(viewType == ProfileModel.NOT_FOUND){
             return new SearchNotFoundHolder(this, inflate(R.layout.row_search_not_found, parent), listener);
         }
 

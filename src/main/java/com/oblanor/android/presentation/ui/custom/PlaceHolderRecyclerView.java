@@ -101,28 +101,28 @@ public class PlaceHolderRecyclerView extends RecyclerView {
         PlaceHolderModel placeItem;
 
         if (type == TYPE_FEED) {
-            placeItem = new PlaceHolderModel(new Object(), 1);
+            placeItem = new PlaceHolderModel(new Object(), PlaceHolderModel.FEED_POST);
             for (int i = 0; i < TOTAL_ITEMS; i++) {
                 placeItems.add(placeItem);
             }
 
             setLayoutManager(mPlaceHolderLayoutManager);
         } else if (type == TYPE_PROFILE) {
-            placeItem = new PlaceHolderModel(new Object(), 1);
+            placeItem = new PlaceHolderModel(new Object(), PlaceHolderModel.FEED_POST);
             for (int i = 0; i < 2; i++) {
                 placeItems.add(placeItem);
             }
 
             setLayoutManager(mPlaceHolderLayoutManager);
         } else if (type == TYPE_POST) {
-            placeItem = new PlaceHolderModel(new Object(), 4);
+            placeItem = new PlaceHolderModel(new Object(), PlaceHolderModel.COMMENT);
             for (int i = 0; i < TOTAL_ITEMS; i++) {
                 placeItems.add(placeItem);
             }
 
             setLayoutManager(mPlaceHolderLayoutManager);
         } else if (type == TYPE_EXPLORE) {
-            placeItem = new PlaceHolderModel(new Object(), 2);
+            placeItem = new PlaceHolderModel(new Object(), PlaceHolderModel.EXPLORE_POST);
             for (int i = 0; i < 20; i++) {
                 placeItems.add(placeItem);
             }

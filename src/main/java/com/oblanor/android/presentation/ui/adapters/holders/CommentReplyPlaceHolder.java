@@ -24,7 +24,7 @@ public class CommentReplyPlaceHolder extends BaseViewHolder<PostModel<PostCommen
      * Shared model with a null object and view type 6. onBind never reads the item, so the null
      * object is never dereferenced here.
      */
-    public static final PostModel<Post> PLACE_HOLDER_REPLY = new PostModel<>(null, 6);
+    public static final PostModel<Post> PLACE_HOLDER_REPLY = new PostModel<>(null, PostModel.COMMENT_REPLY_HOLDER);
 
     @BindView(R.id.reply_indicator)
     View mVReplyIndicator;

@@ -35,13 +35,13 @@ public class ExplorePostHolder extends BaseViewHolder<PostModel<Post>, PostGridA
 
         // View types 1 to 4 map to the facebook, instagram, youtube and twitter icons. Any other
         // value leaves the icon unchanged, so a recycled cell keeps its previous icon.
-        if (item.viewType == 1) {
+        if (item.viewType == PostModel.FACEBOOK) {
             mIvType.setImageResource(R.drawable.ic_facebook);
-        } else if (item.viewType == 2) {
+        } else if (item.viewType == PostModel.INSTAGRAM) {
             mIvType.setImageResource(R.drawable.ic_instagram);
-        } else if (item.viewType == 3) {
+        } else if (item.viewType == PostModel.YOUTUBE) {
             mIvType.setImageResource(R.drawable.ic_youtube);
-        } else if (item.viewType == 4) {
+        } else if (item.viewType == PostModel.TWITTER) {
             mIvType.setImageResource(R.drawable.ic_twitter);
         }
     }

@@ -24,8 +24,8 @@ public class PlaceHolder extends BaseViewHolder {
      * Shared sentinel items for placeholder rows. The two swap which value, -1 or -2, goes in the
      * Post and which goes in the second PostModel argument.
      */
-    public static final PostModel<Post> PLACE_HOLDER_PROFILE = new PostModel<>(new Post(-1), -2);
-    public static final PostModel<Post> PLACE_HOLDER_POST = new PostModel<>(new Post(-2), -1);
+    public static final PostModel<Post> PLACE_HOLDER_PROFILE = new PostModel<>(new Post(-1), PostModel.PLACE_HOLDER_PROFILE);
+    public static final PostModel<Post> PLACE_HOLDER_POST = new PostModel<>(new Post(-2), PostModel.PLACE_HOLDER);
     @BindView(R.id.sl_shimmer)
     ShimmerLayout mShimmerLayout;
 

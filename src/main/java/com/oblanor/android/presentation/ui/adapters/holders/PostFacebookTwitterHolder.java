@@ -99,7 +99,7 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
         mBtOpen.setOnClickListener(v -> listener.onItemClick(adapter.getItems().get(0), v));
         mBtLike.setOnClickListener(v -> {
             // view type 4 marks a Twitter post
-            if (adapter.getItems().get(getAdapterPosition()).viewType == 4) {
+            if (adapter.getItems().get(getAdapterPosition()).viewType == PostModel.TWITTER) {
                 mTwitterHelper.likeTweet(adapter.getItems().get(0).object.getPostId(), !adapter.getItems().get(0).object.isLiked());
             }
             // The listener is told about every like tap, whether or not the tweet call above ran.

@@ -124,7 +124,7 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
         liked(mBtLike, model.object.isLiked());
         mBtShare.setText(model.object.getPostShares());
 
-        if (model.viewType == 1) {
+        if (model.viewType == PostModel.FACEBOOK) {
             mIvSocialPlatform.setImageResource(R.drawable.ic_facebook);
             mIvSocialPlatform.setImageTintList(context.getResources().getColorStateList(R.color.facebook));
         } else {
@@ -141,13 +141,13 @@ public class PostListFacebookTwitterListHolder extends PostListHolder {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // likeTweet receives the negation of the current liked state, before the listener is
             // told of the click.
-            if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
+            if (adapter.getItems().get(getAdapterPosition()).viewType == PostModel.TWITTER)
                 mTwitterHelper.likeTweet(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId(), !((Post) adapter.getItems().get(getAdapterPosition()).object).isLiked());
             listener.onLikeClick(adapter.getItem(getAdapterPosition()), v);
         });
         mBtShare.setOnClickListener(v -> {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            if (adapter.getItems().get(getAdapterPosition()).viewType == 4)
+            if (adapter.getItems().get(getAdapterPosition()).viewType == PostModel.TWITTER)
                 mTwitterHelper.retweet(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId());
             listener.onShareClick(adapter.getItem(getAdapterPosition()), v);
         });

@@ -70,7 +70,7 @@ public class PostListYoutubeListHolder extends PostListHolder {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A YouTube like request goes out only when the item's view type is 3 and a YouTube
             // login exists, toggling the current liked flag.
-            if (adapter.getItems().get(getAdapterPosition()).viewType == 3 &&
+            if (adapter.getItems().get(getAdapterPosition()).viewType == PostModel.YOUTUBE &&
                     YoutubeHelper.isLoggedIn(itemView.getContext())) {
                 mYoutubeHelper.like(((Post) adapter.getItems().get(getAdapterPosition()).object).getPostId(),
                         !((Post) adapter.getItems().get(getAdapterPosition()).object).isLiked(), false);

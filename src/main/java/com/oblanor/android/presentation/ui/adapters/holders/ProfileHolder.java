@@ -153,7 +153,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         mTvYt.setOnClickListener(view -> {
             // Nothing is sent unless LogInHelper.checkSocialLogIn returns true. The request asks
             // for the opposite of the cached flag, so each click toggles the subscription.
-            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, 3))) {
+            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, PostModel.YOUTUBE))) {
                 String id = mProfileDetails.getIdYT();
                 if (id != null && id.length() > 0)
                     mYoutubeHelper.subscribe(!mProfileDetails.getYtIsFollowing(), ProfileHolder.this, id, true, false);
@@ -162,7 +162,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         mTvTw.setOnClickListener(view -> {
             // Same pattern as YouTube: login gate first, then a follow toggle based on the cached
             // Twitter flag.
-            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, 4))) {
+            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, PostModel.TWITTER))) {
                 String id = mProfileDetails.getIdTw();
                 if (id != null && id.length() > 0)
                     mTwitterHelper.follow(!mProfileDetails.getTwIsFollowing(), id, ProfileHolder.this, true);
