@@ -113,8 +113,8 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
      * Shows the view only for a non-null, non-empty string, and hides it otherwise. An empty
      * string counts as absent. The return value lets callers fill the view only when it is shown.
      */
-    private boolean showView(View view, String postText) {
-        if (postText != null && postText.length() > 0) {
+    private boolean showView(View view, String text) {
+        if (text != null && text.length() > 0) {
             view.setVisibility(View.VISIBLE);
             return true;
         } else {

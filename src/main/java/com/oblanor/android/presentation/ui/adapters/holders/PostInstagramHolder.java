@@ -69,8 +69,8 @@ public class PostInstagramHolder extends BaseViewHolder<PostModel<Post>, PostAda
      * Null or empty hides the view, and any other string shows it. This is the same rule
      * PostFacebookTwitterHolder uses.
      */
-    protected boolean showView(View view, String postText) {
-        if (postText != null && postText.length() > 0) {
+    protected boolean showView(View view, String text) {
+        if (text != null && text.length() > 0) {
             view.setVisibility(View.VISIBLE);
             return true;
         } else {
