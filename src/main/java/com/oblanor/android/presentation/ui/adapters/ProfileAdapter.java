@@ -26,10 +26,10 @@ public class ProfileAdapter extends GenericRecyclerViewAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(viewType == 2){
+        if(viewType == ProfileModel.SUGGESTION){
             return new ProfileSuggestionHolder(this, inflate(R.layout.component_suggested, parent), listener);
         }
-        if(viewType == 3){
+        if(viewType == ProfileModel.FOLLOWING){
             return new ProfileFollowingHolder(this, inflate(R.layout.component_suggested, parent), (ProfileFollowingListener) listener);
         }
 
@@ -65,14 +65,14 @@ public class ProfileAdapter extends GenericRecyclerViewAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ((ProfileModel)getItems().get(position)).viewType;
+        return getItems().get(position).viewType;
     }
 
-    public void setBulkUnfollow(boolean bulkFollow) {
+    public void setBulkUnfollow(boolean bulkUnfollow) {
         // This is a no-op when the mode is unchanged. Otherwise the rows are set again from a copy
         // so every row rebinds with the new mode.
-        if(bulkFollow != isBulkUnfollow) {
-            isBulkUnfollow = bulkFollow;
+        if(bulkUnfollow != isBulkUnfollow) {
+            isBulkUnfollow = bulkUnfollow;
             List<ProfileModel> items = new ArrayList<>();
             items.addAll(getItems());
 

@@ -2,7 +2,6 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -85,7 +84,6 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
             });
             //-------------------------IMAGE------------------------------------------------------------
         } else if (showView(mIvPostImage, item.object.getPostImage())) {
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mIvPostImage.getLayoutParams();
             GlideInit.loadGlide(mIvPostImage, item.object.getPostImage(), context);
         }
         // The like count and liked styling are reapplied on every bind to overwrite the state of a
@@ -101,7 +99,7 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
         mBtOpen.setOnClickListener(v -> listener.onItemClick(adapter.getItems().get(0), v));
         mBtLike.setOnClickListener(v -> {
             // view type 4 marks a Twitter post
-            if (adapter.getItems().get(getAdapterPosition()).viewType == 4) {
+            if (adapter.getItems().get(getAdapterPosition()).viewType == PostModel.TWITTER) {
                 mTwitterHelper.likeTweet(adapter.getItems().get(0).object.getPostId(), !adapter.getItems().get(0).object.isLiked());
             }
             // The listener is told about every like tap, whether or not the tweet call above ran.
@@ -115,8 +113,8 @@ public class PostFacebookTwitterHolder extends BaseViewHolder<PostModel<Post>, P
      * Shows the view only for a non-null, non-empty string, and hides it otherwise. An empty
      * string counts as absent. The return value lets callers fill the view only when it is shown.
      */
-    private boolean showView(View view, String postText) {
-        if (postText != null && postText.length() > 0) {
+    private boolean showView(View view, String text) {
+        if (text != null && text.length() > 0) {
             view.setVisibility(View.VISIBLE);
             return true;
         } else {

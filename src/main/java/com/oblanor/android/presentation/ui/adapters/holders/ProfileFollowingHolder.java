@@ -3,6 +3,7 @@ package com.oblanor.android.presentation.ui.adapters.holders;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class ProfileFollowingHolder extends BaseViewHolder {
     TextView mProfileName;
 
     @BindView(R.id.bt_unfollow)
-    FloatingActionButton mFabUnfllow;
+    FloatingActionButton mFabUnfollow;
 
 
 
@@ -49,14 +50,14 @@ public class ProfileFollowingHolder extends BaseViewHolder {
         GlideInit.loadGlide(mProfileImage, item.getProfileImage(), context);
     }
 
-    public void setBulkUnfollow(boolean b) {
+    public void setBulkUnfollow(boolean bulkUnfollow) {
         // Bulk mode shows the unfollow button and shakes the row; otherwise both are undone.
-        if(b) {
-            mFabUnfllow.show();
+        if(bulkUnfollow) {
+            mFabUnfollow.show();
             itemView
                     .startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), R.anim.shake_anim));
         } else {
-            mFabUnfllow.hide();
+            mFabUnfollow.hide();
             itemView.clearAnimation();
         }
     }
@@ -71,15 +72,15 @@ public class ProfileFollowingHolder extends BaseViewHolder {
         });
 
         itemView.setOnLongClickListener(v -> {
-            ((ProfileFollowingListener) listener).onLondPress((ProfileModel) adapter.getItem(getAdapterPosition()), v);
+            ((ProfileFollowingListener) listener).onLongPress((ProfileModel) adapter.getItem(getAdapterPosition()), v);
             // Returning true consumes the long press, so no click follows it.
             return true;
         });
 
-        mFabUnfllow.setOnClickListener(v -> {
+        mFabUnfollow.setOnClickListener(v -> {
             // -1 is RecyclerView.NO_POSITION, seen while the row is being removed; skipping it
             // keeps getItem from a stale index.
-            if(getAdapterPosition() != -1) {
+            if(getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ((ProfileFollowingListener) listener).onUnfollowClick((ProfileModel) adapter.getItem(getAdapterPosition()), v);
             }
         });

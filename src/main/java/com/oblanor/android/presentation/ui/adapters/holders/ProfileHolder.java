@@ -66,7 +66,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
     Button mBtStore;
 
     // social following is checked only on the first bind
-    private boolean checkYoutube = false;
+    private boolean socialFollowingChecked = false;
 
     private ProfileDetails mProfileDetails;
     private Activity mActivity;
@@ -93,8 +93,8 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         // the click handlers and callbacks read it later, so they always act on the most recently
         // bound profile.
         mProfileDetails = (ProfileDetails) postModel.object;
-        if (!checkYoutube) {
-            checkYoutube = true;
+        if (!socialFollowingChecked) {
+            socialFollowingChecked = true;
             checkSocialFollowing(mProfileDetails);
         }
         GlideInit.loadGlide(mCivProfileImage, mProfileDetails.getProfileImage(), mActivity);
@@ -137,7 +137,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
     }
 
     @Override
-    public void setupListener(PostListAdapter setupListener, @Nullable PostRecyclerListener listener) {
+    public void setupListener(PostListAdapter adapter, @Nullable PostRecyclerListener listener) {
         // The follow click carries no item; the listener receives only the view.
         mBtFollow.setOnClickListener(view -> listener.onFollowClick(null, view));
         mBtPatreon.setOnClickListener(view -> {
@@ -153,7 +153,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         mTvYt.setOnClickListener(view -> {
             // Nothing is sent unless LogInHelper.checkSocialLogIn returns true. The request asks
             // for the opposite of the cached flag, so each click toggles the subscription.
-            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, 3))) {
+            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, PostModel.YOUTUBE))) {
                 String id = mProfileDetails.getIdYT();
                 if (id != null && id.length() > 0)
                     mYoutubeHelper.subscribe(!mProfileDetails.getYtIsFollowing(), ProfileHolder.this, id, true, false);
@@ -162,7 +162,7 @@ public class ProfileHolder extends BaseViewHolder<PostModel, PostListAdapter, Po
         mTvTw.setOnClickListener(view -> {
             // Same pattern as YouTube: login gate first, then a follow toggle based on the cached
             // Twitter flag.
-            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, 4))) {
+            if (LogInHelper.checkSocialLogIn(mActivity, ((BaseActivity) mActivity).getSupportFragmentManager(), new PostModel(null, PostModel.TWITTER))) {
                 String id = mProfileDetails.getIdTw();
                 if (id != null && id.length() > 0)
                     mTwitterHelper.follow(!mProfileDetails.getTwIsFollowing(), id, ProfileHolder.this, true);
