@@ -420,7 +420,9 @@ public class AccountTest extends AppTestCase {
         shadowOf(main).receiveResult(request[0], shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertFalse(notify(notifications(main, request), "Twitter").isChecked());
 
-        NotificationActivity stored = notifications(profileTab(), request);
+        Activity reopened = profileTab();
+        awaitText(reopened, "Ann");
+        NotificationActivity stored = notifications(reopened, request);
         assertFalse(notify(stored, "Twitter").isChecked());
         assertTrue(notify(stored, "Facebook").isChecked());
     }
